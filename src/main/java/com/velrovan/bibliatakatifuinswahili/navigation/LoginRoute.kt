@@ -1,0 +1,29 @@
+package com.velrovan.bibliatakatifuinswahili.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import com.velrovan.bibliatakatifuinswahili.MainActivity
+import com.velrovan.bibliatakatifuinswahili.view.loginscreen.loginscreen
+
+/**
+ * Hosts loginscreen as a destination. It reads no route arguments and passes on only mainActivity
+ * and navController.
+ */
+internal class LoginRoute(
+    private val mainActivity: MainActivity,
+    private val navController: NavHostController
+) {
+    @Composable
+    operator fun invoke(
+        animatedScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        loginscreen(
+            mainActivity = mainActivity,
+            navController = navController
+        )
+    }
+}

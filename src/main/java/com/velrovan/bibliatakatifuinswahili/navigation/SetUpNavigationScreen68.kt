@@ -1,0 +1,22 @@
+package com.velrovan.bibliatakatifuinswahili.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import com.velrovan.bibliatakatifuinswahili.MainActivity
+import com.velrovan.bibliatakatifuinswahili.view.praises.ParisesList
+
+/**
+ * Destination wrapper for ParisesList. It passes on the stored activity and controller and reads
+ * no arguments from the back-stack entry.
+ */
+class SetUpNavigationScreen68(private val mainActivity: MainActivity, private val navController: NavHostController) {
+
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        ParisesList(mainActivity,  navController)
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.velrovan.bibliatakatifuinswahili.view
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import com.velrovan.bibliatakatifuinswahili.R
+
+@Composable
+internal fun CalendarEventNotesIcon () {
+    // Same notes drawable as CalendarNotesIcon; null description keeps it out of accessibility
+    // output.
+    Image(
+        painter = painterResource(R.drawable.notes),
+        contentDescription = null,
+        modifier = Modifier
+    )
+}

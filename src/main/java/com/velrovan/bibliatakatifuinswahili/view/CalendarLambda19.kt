@@ -1,0 +1,17 @@
+package com.velrovan.bibliatakatifuinswahili.view
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import com.velrovan.bibliatakatifuinswahili.R
+
+@Composable
+internal fun CalendarListEventNotesIcon () {
+    // Identical to CalendarListNotesIcon; changing the drawable in one leaves the other unchanged.
+    Image(
+        painter = painterResource(R.drawable.notes),
+        contentDescription = null,
+        modifier = Modifier
+    )
+}

@@ -1,0 +1,14 @@
+package com.velrovan.bibliatakatifuinswahili.view
+
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Clear
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsTheme_Five_searchKt2 {
+  @Composable
+  public operator fun invoke() {
+    // A null contentDescription marks the clear icon as decorative for accessibility services.
+    Icon(imageVector = Icons.Rounded.Clear, contentDescription = null)
+  }
+}

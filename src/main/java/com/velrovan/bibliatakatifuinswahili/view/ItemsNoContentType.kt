@@ -1,0 +1,8 @@
+package com.velrovan.bibliatakatifuinswahili.view
+
+/**
+ * Returns null for every item; the Void? type allows no other result.
+ */
+object ItemsNoContentType : (Any?) -> Void? {
+    override fun invoke(p1: Any?) = null
+}

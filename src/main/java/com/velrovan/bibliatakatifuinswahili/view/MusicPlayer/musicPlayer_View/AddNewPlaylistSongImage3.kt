@@ -1,0 +1,30 @@
+package com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.SubcomposeAsyncImage
+import coil.compose.SubcomposeAsyncImageContent
+import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.musicPlayerTables.userdefineplaylistEntity
+
+// Artwork of the fourth song of the playlist
+class AddNewPlaylistSongImage3 (
+    val getsongs:List<userdefineplaylistEntity>
+){
+
+    /**
+     * Invoked as AddNewPlaylistSongImage3(songs)(). The list must hold at least four songs, or
+     * indexing throws IndexOutOfBoundsException.
+     */
+    @Composable
+    operator fun invoke() {
+        // Crop fills the bounds without distortion, trimming whatever overflows.
+        SubcomposeAsyncImage(
+            model = getsongs[3].song_image,
+            contentDescription = "",
+            contentScale = ContentScale.Crop,
+            content = {
+                SubcomposeAsyncImageContent()
+            }
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.velrovan.bibliatakatifuinswahili.view
+
+/**
+ * A shared callback for places that need a handler but do nothing.
+ */
+internal val NoOpAction = object : Function0<Unit> {
+    override fun invoke() {
+    }
+}

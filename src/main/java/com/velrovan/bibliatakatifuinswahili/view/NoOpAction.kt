@@ -1,0 +1,9 @@
+package com.velrovan.bibliatakatifuinswahili.view
+
+/**
+ * A stateless callback that does nothing, for places that need a () -> Unit.
+ */
+object NoOpAction : () -> Unit {
+    override operator fun invoke() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.velrovan.bibliatakatifuinswahili.view
+
+/**
+ * Identity mapping: returns its argument unchanged and never returns null, despite the nullable
+ * type.
+ */
+private object SettingButtonSheetLambda7 : Function1<Int, Int?> {
+    override fun invoke(p1: Int): Int? {
+        return p1
+    }
+}

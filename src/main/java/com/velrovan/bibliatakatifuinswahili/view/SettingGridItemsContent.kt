@@ -1,0 +1,11 @@
+package com.velrovan.bibliatakatifuinswahili.view
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+
+object SettingGridItemsContent : (LazyGridScope) -> Unit  {
+    override fun invoke(scope: LazyGridScope) {
+        // Always builds exactly 12 cells, and each one receives its position as an index into
+        // settingButtonSheetLambda_1.
+        scope.items(12, itemContent = settingButtonSheetLambda_1)
+    }
+}

@@ -1,0 +1,114 @@
+package com.velrovan.bibliatakatifuinswahili.view.home
+
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontFamily
+import androidx.navigation.NavHostController
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerState
+import com.velrovan.bibliatakatifuinswahili.MainActivity
+import com.velrovan.bibliatakatifuinswahili.view.SettingEntitys
+import com.velrovan.bibliatakatifuinswahili.view.utils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Click handler for one settings row. It dispatches on the item's id, not its position, so
+ * reordering commonlist keeps each action. Ids other than 16 to 23 do nothing. Each action is
+ * launched in insidescope, so its suspending scroll or pager animation never blocks the click.
+ */
+@OptIn(ExperimentalPagerApi::class)
+class ThemefiveLazyColumnItemAction(
+    private val commonlist: List<SettingEntitys>,
+    private val index: Int,
+    private val insidescope: CoroutineScope,
+    private val bookListPopup: MutableTransitionState<Boolean>,
+    private val navController: NavHostController,
+    private val themefiveLazyRowstate: LazyListState,
+    private val pagerState: PagerState,
+    private val newtestmentbooklazycolumn: LazyListState,
+    private val oldtestmentbooklazycolumn: LazyListState,
+    private val mainActivity: MainActivity,
+    private val themeStatusbar: MutableState<Int>,
+    private val fonterFamily: MutableState<FontFamily>
+) : () -> Unit {
+    override fun invoke() {
+        // Throws IndexOutOfBoundsException if index is outside commonlist.
+        when (commonlist[index].id) {
+            16 -> {
+                // Both flags are cleared before action 1 is launched.
+                utils.im = false
+                utils.textqu = false
+                insidescope.launch { themefiveAction1(navController,themefiveLazyRowstate) }
+            }
+            17 -> {
+                insidescope.launch { themefiveAction2(navController,themefiveLazyRowstate) }
+            }
+            18 -> {
+                try {
+                    // A helper value of 1 is reset to 0 before the book list is toggled.
+                    if (objectForNavigationHelper == 1)
+                        objectForNavigationHelper = 0
+
+                    try {
+                        // currentState picks the action: 3 when the popup is currently shown, 4
+                        // otherwise. Action 5 is launched right after on the same popup state, and
+                        // the two coroutines may interleave.
+                        if (bookListPopup.currentState) {
+                            insidescope.launch { themefiveAction3(pagerState,newtestmentbooklazycolumn ,bookListPopup) }
+                        } else {
+                            insidescope.launch { themefiveAction4(pagerState,newtestmentbooklazycolumn, bookListPopup) }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    try {
+                        insidescope.launch { themefiveAction5(bookListPopup) }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            19 -> {
+                try {
+                    // Same flow as id 18, but with the old testament list and actions 6, 7 and 8.
+                    if (objectForNavigationHelper == 1)
+                        objectForNavigationHelper = 0
+                    try {
+                        if (bookListPopup.currentState) {
+                            insidescope.launch { themefiveAction6(pagerState,oldtestmentbooklazycolumn,bookListPopup) }
+                        } else {
+                            insidescope.launch { themefiveAction7(pagerState,oldtestmentbooklazycolumn, bookListPopup) }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    try {
+                        insidescope.launch { themefiveAction8(bookListPopup)}
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            20 -> {
+                // Id 20 toggles dark mode. Id 23 also receives fonterFamily.
+                insidescope.launch { themefiveAction9(mainActivity,themeStatusbar,themefiveLazyRowstate) }
+            }
+            21 -> {
+                insidescope.launch { themefiveAction10(themefiveLazyRowstate) }
+            }
+            22 -> {
+                insidescope.launch { themefiveAction11(themefiveLazyRowstate) }
+            }
+            23 -> {
+                insidescope.launch { themefiveAction12(mainActivity,themeStatusbar,fonterFamily,themefiveLazyRowstate) }
+            }
+        }
+    }
+
+}
