@@ -100,7 +100,7 @@ fun menuscreen(navController: NavHostController, mainActivity: MainActivity){
         }
         else -> {
             if (!utils.sharedHelper.getString(mainActivity, utils.theme).isNullOrEmpty()) {
-                Color.parseColor(utils.sharedHelper.getString(mainActivity,utils.theme))
+                Color.parseColor(utils.sharedHelper.getString(mainActivity,utils.theme)!!)
             }else{
                 when (utils.APPTYPE) {
                     1 -> {
@@ -413,7 +413,7 @@ fun menuscreen(navController: NavHostController, mainActivity: MainActivity){
     }
 
     CustomeBottomSheet(
-        state = menuScreenBooks,
+        bottomSheetCustom = menuScreenBooks,
         content = {
             Card(
                 modifier = Modifier.fillMaxHeight(),
@@ -495,7 +495,6 @@ fun menuscreen(navController: NavHostController, mainActivity: MainActivity){
             try {
                 scope.launch {
                     menuScreenBooks.let {
-                        it.currentState = !it.currentState
                         it.targetState = !it.currentState
                     }
                 }

@@ -69,6 +69,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavHostController
+import coil.compose.AsyncImage
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
@@ -87,6 +88,7 @@ import com.velrovan.bibliatakatifuinswahili.model.homebannerData
 import com.velrovan.bibliatakatifuinswahili.navigation.Screen
 import com.velrovan.bibliatakatifuinswahili.view.commonComponent.NoRippleEffectIconButton
 import com.velrovan.bibliatakatifuinswahili.view.home.*
+import com.velrovan.bibliatakatifuinswahili.view.utils.Companion.TabDevice
 import com.velrovan.bibliatakatifuinswahili.viewModel.BibleViewModel
 import com.velrovan.bibliatakatifuinswahili.viewModel.home_banner_festival_viewmodel
 import com.velrovan.bibliatakatifuinswahili.viewModel.mark_viewModel
@@ -94,7 +96,9 @@ import com.velrovan.bibliatakatifuinswahili.viewModel.verse_viewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -186,7 +190,8 @@ fun menuscreenHome(
         }
     }
     val statuebarColor = android.graphics.Color.parseColor(parsecolorcode)
-    var reuestAlarmPermission by remember { mutableStateOf(false) }
+    val reuestAlarmPermissionDelegate = remember { mutableStateOf(false) }
+    var reuestAlarmPermission by reuestAlarmPermissionDelegate
     // Runs on every recomposition. The status bar color follows darkmode and the theme pref read
     // at that moment.
     mainActivity.window.statusBarColor = statuebarColor
@@ -618,9 +623,9 @@ fun menuscreenHome(
                                 val today: String = utils.CurrentDate()
                                 val outputFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
                                 // On a new day, the stored timestamp and index both move forward.
-                                // The index wraps when nextIndex reaches size - 1. Example with 4
-                                // images: stored 1 shows image 2 and saves 2; stored 2 gives next
-                                // 3, which equals size - 1, so image 0 is shown and 0 is saved.
+                                // The index wraps when nextIndex reaches size. Example with 4
+                                // images: stored 2 shows image 3 and saves 3; stored 3 gives next
+                                // 4, which equals size, so image 0 is shown and 0 is saved.
                                 if (utils.getCountOfDays(
                                         outputFormat.format(
                                             utils.sharedHelper.getLong(mainActivity, "onetimeapicallbannertimestramp")
@@ -634,7 +639,7 @@ fun menuscreenHome(
                                     )
                                     val nextIndex =
                                         utils.sharedHelper.getInt(mainActivity, "bannerimageonetimeshow") + 1
-                                    if (nextIndex != utils.bannerimagearrary.size - 1) {
+                                    if (nextIndex < utils.bannerimagearrary.size) {
                                         bannerImage = utils.bannerimagearrary[nextIndex]
                                         utils.sharedHelper.putInt(mainActivity, "bannerimageonetimeshow", nextIndex)
                                     } else {
@@ -646,7 +651,7 @@ fun menuscreenHome(
                                     // stays the same for the rest of the day.
                                     val nextIndex =
                                         utils.sharedHelper.getInt(mainActivity, "bannerimageonetimeshow") + 1
-                                    if (nextIndex != utils.bannerimagearrary.size - 1) {
+                                    if (nextIndex < utils.bannerimagearrary.size) {
                                         bannerImage = utils.bannerimagearrary[nextIndex]
                                     } else {
                                         bannerImage = utils.bannerimagearrary[0]
@@ -724,7 +729,14 @@ fun menuscreenHome(
                                             popupfestival.value = true
                                         }
                                     }
-                                )
+                                ) {
+                                    AsyncImage(
+                                        model = banner?.banner_image_url,
+                                        contentDescription = banner?.banner_name,
+                                        modifier = Modifier.fillMaxSize(),
+                                        contentScale = ContentScale.FillBounds
+                                    )
+                                }
                             } else {
                                 verseoftheday_content(mainActivity, Modifier)
                             }
@@ -751,28 +763,18 @@ fun menuscreenHome(
                             items(size) { index ->
                                 val (id, icon, title) = settingFinalIconsList[index]
                                 Column(
-                                    modifier = Modifier.padding(10.dp).clickable {
-                                        // Only the ids listed here react to taps in this handler.
-                                        // The rest of the ids in the list have no branch.
-                                        when (id) {
-                                            // Ids 1 and 2 map to pager pages 0 and 1 (id - 1). The
-                                            // scroll comes before the sheet opens, so the sheet
-                                            // appears on the chosen page. scrollToPage suspends,
-                                            // hence the launch.
-                                            1, 2 -> scope.launch {
-                                                homePagerState.scrollToPage(id - 1)
-                                                bookListPopup_MenuScreenHome.targetState = true
-                                            }
-                                            4 -> {
-                                                // The loader stays on while navigating to the home
-                                                // route, the same route the back handler uses.
-                                                menuscreen_to_home_loader.value = true
-                                                navController.navigate(Screen.home.route + "/null /null /null /null")
-                                            }
-                                            13 -> rate_us.value = true
-                                            21 -> reuestAlarmPermission = true
-                                        }
-                                    },
+                                    // Every id has its action in MenuScreenHomeIconClick.
+                                    modifier = Modifier.padding(10.dp).clickable(
+                                        onClick = MenuScreenHomeIconClick(
+                                            Ref.ObjectRef<ArrayList<SettingEntity>>().apply { element = settingFinalIconsList },
+                                            index, navController,
+                                            Ref.ObjectRef<CoroutineScope>().apply { element = scope },
+                                            mainActivity,
+                                            Ref.ObjectRef<MutableState<Boolean>>().apply { element = menuscreen_to_home_loader },
+                                            Ref.ObjectRef<MutableState<Boolean>>().apply { element = rate_us },
+                                            homePagerState, oldtestament, newtestament, reuestAlarmPermissionDelegate
+                                        )
+                                    ),
                                     horizontalAlignment = Alignment.CenterHorizontally
                                 ) {
                                     Image(
@@ -851,18 +853,12 @@ fun menuscreenHome(
             modifier = Modifier.fillMaxSize(),
             backgroundColor = Color(statuebarColor)
         ) {
+            val pagerContent = MenuScreenHomePagerContent(
+                oldtestament, readName, bibleViewModel, mainActivity, darkmode, counter, scope,
+                menuscreen_to_home_loader, navController, statuebarColor, mark, newtestament
+            )
             HorizontalPager(count = 2, state = homePagerState) { page ->
-                LazyColumn(
-                    state = if (page == 0) oldtestament else newtestament,
-                    modifier = Modifier.fillMaxSize()
-                ) {
-                    items(readName.size) { index ->
-                        Text(
-                            text = readName[index].toString(),
-                            color = if (darkmode.value) Color.White else Color.Black
-                        )
-                    }
-                }
+                with(pagerContent) { invoke(page) }
             }
         }
     })
@@ -939,6 +935,7 @@ fun menuscreenHome(
                                 text = mainActivity.getString(R.string.label_continue_reading),
                                 color = Color.Black
                             )
+                            menuScreenChapterCardContent(mark, mainActivity, scope, menuscreen_to_home_loader, navController)
                         }
                     }
                     if (!bookListPopup_MenuScreenHome.currentState) {

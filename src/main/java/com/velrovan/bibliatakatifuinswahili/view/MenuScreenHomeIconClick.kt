@@ -55,7 +55,7 @@ private val reuestAlarmPermissionDelegate: MutableState<Boolean>
            when (iconsSetting.element[index].id) {
                1 -> {
                   scope.element.launch(Dispatchers.IO) {
-                      menuscreenHomeOldTestamentLoad(mainActivity,pagerState,oldtestament)
+                      restoreBookPosition(mainActivity,pagerState,oldtestament)
                   }
 
                 }
@@ -79,7 +79,7 @@ private val reuestAlarmPermissionDelegate: MutableState<Boolean>
 
                      withContext(Dispatchers.Main) {
 
-                        menuscreenHomeBooknumSetup()
+                        showBookListPopup()
 
                     }
                      // The scroll starts only after menuscreenHomeBooknumSetup has returned and
@@ -88,7 +88,7 @@ private val reuestAlarmPermissionDelegate: MutableState<Boolean>
                      withContext(Dispatchers.Main) {
 
 
-                        menuscreenHomeTestamentScroll(pagerState, index, newtestament, booknum)
+                        scrollToNewTestament(pagerState, Ref.IntRef().apply { element = index }, newtestament, booknum)
 
                     }
 
@@ -192,7 +192,7 @@ private val reuestAlarmPermissionDelegate: MutableState<Boolean>
 
 
             15 -> {
-                val devloperUrl = Development().devloperUrl
+                val devloperUrl = Development().getDevloperUrl()
                 try {
                     mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(devloperUrl)))
                 } catch (e: ActivityNotFoundException) {

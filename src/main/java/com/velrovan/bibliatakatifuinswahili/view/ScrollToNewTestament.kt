@@ -10,9 +10,10 @@ suspend fun scrollToNewTestament(
     booknum: Int,
 ) {
     pagerState.animateScrollToPage(1)
-    // If currentIndex is 1, the list scrolls to booknum; otherwise it goes to its top.
+    // If currentIndex is 1, the list scrolls to the book, which the New Testament list holds at
+    // booknum - 39; otherwise it goes to its top.
     if (currentIndex.element == 1) {
-        newtestament.animateScrollToItem(booknum)
+        newtestament.animateScrollToItem(booknum - 39)
     } else {
         newtestament.animateScrollToItem(0)
     }

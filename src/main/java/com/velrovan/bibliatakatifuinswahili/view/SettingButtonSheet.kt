@@ -209,7 +209,7 @@ loginDialog.value = false
             .fillMaxSize()
             .background(shadow)
             .clickable(
-                enabled = !state.value.loading)
+                enabled = !state.value.Loading)
             {
                 closeSettingMenu()
             },
@@ -247,7 +247,7 @@ Card(
     shape = RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp),
     backgroundColor = if (darkmode.value) Color.Black else Color.White,
 ) {
-    if (state.value.loading) {
+    if (state.value.Loading) {
         // Phones get 3 columns and tablets 4. The loading placeholders use the same count as the
         // real items.
         LazyVerticalGrid(columns = GridCells.Fixed(if (!TabDevice(context)) 3 else 4)) {
@@ -433,16 +433,14 @@ fun enableDisbaleNotificationPopup(
                             }
                         }
 
-                        // The reminder time and sound controls are shown only while the
-                        // notification toggle is on.
-                        if (notificationOffDoggle.value) {
+                        // The toggle stays reachable while off; the reminder time and sound
+                        // controls show only while it is on.
                             ReminderMinute(
                                 notificationOffDoggle,
                                 iconcollor,
                                 textcollor,
                                 Notification_Custome_Sound_off, navHostController
                             )
-                        }
 
                     }
 

@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.text.font.FontFamily
 import androidx.navigation.NavHostController
 import com.velrovan.bibliatakatifuinswahili.MainActivity
@@ -16,13 +15,11 @@ import kotlin.jvm.internal.Ref
  * Grid content for the settings sheet; it holds every state and callback so each cell can read and
  * change them through one shared item lambda.
  */
-private class SettingButtonSheetGridContent(private val iconSettingMenusState: State<SettingMenusState>, private val onClickAutoScrollIcon: () -> Unit, private val navController: NavHostController, private val mainActivity: MainActivity, private val loginDialog: MutableState<Boolean>, private val intent: Intent, private val darkmode: MutableState<Boolean>, private val themeStatusbar: MutableState<Int>, private val theme: MutableState<String>, private val closeSettingMenu: () -> Unit, private val sharePrefValueis: MutableState<String>, private val fonterFamily: MutableState<FontFamily>, private val sliderPosition: MutableState<Float>, private val fontSpacing: MutableState<Float>, private val lineheight: MutableState<Float>, private val rateUs: Ref.ObjectRef<MutableState<Boolean>>, private val reuestAlarmPermission: MutableState<Boolean>, private val isAutoScrollState: Boolean, private val dirty1: Int) : Function1<LazyGridScope, Unit> {
+internal class SettingButtonSheetGridContent(private val iconSettingMenusState: State<SettingMenusState>, private val onClickAutoScrollIcon: () -> Unit, private val navController: NavHostController, private val mainActivity: MainActivity, private val loginDialog: MutableState<Boolean>, private val intent: Intent, private val darkmode: MutableState<Boolean>, private val themeStatusbar: MutableState<Int>, private val theme: MutableState<String>, private val closeSettingMenu: () -> Unit, private val sharePrefValueis: MutableState<String>, private val fonterFamily: MutableState<FontFamily>, private val sliderPosition: MutableState<Float>, private val fontSpacing: MutableState<Float>, private val lineheight: MutableState<Float>, private val rateUs: Ref.ObjectRef<MutableState<Boolean>>, private val reuestAlarmPermission: MutableState<Boolean>, private val isAutoScrollState: Boolean, private val dirty1: Int) : Function1<LazyGridScope, Unit> {
     override fun invoke(p1: LazyGridScope) {
         // The count is read from the state's current list each time this runs, so an empty list
         // yields no cells; every cell gets its index and the same item lambda.
-        p1.items(count = iconSettingMenusState.value.settingMenus.size, itemContent = composableLambdaInstance(
-            1362507112,
-            true,
+        p1.items(count = iconSettingMenusState.value.settingMenus.size, itemContent = { index ->
             SettingButtonSheetGridItem(
                 onClickAutoScrollIcon,
                 navController,
@@ -43,8 +40,8 @@ private class SettingButtonSheetGridContent(private val iconSettingMenusState: S
                 reuestAlarmPermission,
                 isAutoScrollState,
                 dirty1
-            )
-        ))
+            )(this, index)
+        })
     }
 
 }

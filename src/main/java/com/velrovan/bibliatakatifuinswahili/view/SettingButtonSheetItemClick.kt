@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
  * Click handler for one settings-menu cell. The branch comes from the id of the menu entry at
  * index, not from index itself, so reordering settingMenus moves actions between cells.
  */
-class SettingMenuItemClick(
+class SettingButtonSheetItemClick(
     private val index: Int,
     private val onClickAutoScrollIcon: () -> Unit,
     private val navController: NavHostController,

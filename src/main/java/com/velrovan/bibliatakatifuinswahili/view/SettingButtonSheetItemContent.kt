@@ -29,7 +29,7 @@ import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.view.home.SettingMenusState
 import kotlin.jvm.internal.Ref
 
-internal class SettingMenuItemContent(
+internal class SettingButtonSheetItemContent(
     private val onClickAutoScrollIcon: () -> Unit,
     private val navController: NavHostController,
     private val mainActivity: MainActivity,

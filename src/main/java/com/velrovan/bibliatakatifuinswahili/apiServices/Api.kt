@@ -1,0 +1,39 @@
+package com.velrovan.bibliatakatifuinswahili.apiServices
+
+import com.velrovan.bibliatakatifuinswahili.model.appsettings
+import com.velrovan.bibliatakatifuinswahili.model.deleteaccount
+import com.velrovan.bibliatakatifuinswahili.model.homebanner
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * The app's server calls. Every answer is {"result":"1","data":[…]}.
+ */
+interface Api {
+    @GET("homebanner")
+    fun gethomebanner(@Query("package_name") packageName: String, @Query("lang") lang: String): Call<homebanner?>
+
+    @GET("appsettings")
+    fun getAppSettings(@Query("package_name") packageName: String): Call<appsettings>
+
+    @GET("deleteaccount")
+    fun deleteAccount(@Query("user_id") userId: String): Call<deleteaccount>
+
+    companion object {
+        /**
+         * The server's address: system property bible.server, else environment variable
+         * BIBLE_SERVER, else the replacement server on this machine.
+         */
+        fun serverUrl(): String =
+            System.getProperty("bible.server") ?: System.getenv("BIBLE_SERVER") ?: "http://127.0.0.1:8080/"
+
+        fun liveserverolybible(): Api = Retrofit.Builder()
+            .baseUrl(serverUrl())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(Api::class.java)
+    }
+}

@@ -1,0 +1,109 @@
+package com.velrovan.bibliatakatifuinswahili.databases
+
+import android.content.Context
+import androidx.room.Dao
+import androidx.room.Database
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.Update
+import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.Book
+import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.Verse
+import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.chaptertitle
+import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.markasread
+import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.verseoftheday
+import com.velrovan.bibliatakatifuinswahili.model.homebannerData
+
+@Dao
+interface BookDao {
+    @Insert fun insertAll(books: List<Book>)
+    @Query("SELECT * FROM books ORDER BY book_num") fun getAll(): List<Book>
+    @Query("SELECT book_name FROM books WHERE book_num = :book") fun getBookName(book: Int): String?
+}
+
+@Dao
+interface VerseDao {
+    @Insert fun insertAll(verses: List<Verse>)
+    @Query("SELECT * FROM verses ORDER BY book_num, chapter_num, verse_num") fun getAll(): List<Verse>
+    @Query("SELECT * FROM verses WHERE book_num = :book AND chapter_num = :chapter AND verse_num = :verse")
+    fun getVerse(book: Int, chapter: Int, verse: Int): Verse?
+}
+
+@Dao
+interface VerseOfTheDayDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE) fun insert(row: verseoftheday)
+    @Query("SELECT MAX(timestamp) FROM verseoftheday") fun displayMaxTImeStam(): Long
+    @Query("SELECT verse FROM verseoftheday WHERE timestamp = :timestamp") fun versenum(timestamp: Long): String?
+    @Query("SELECT book_Id FROM verseoftheday WHERE timestamp = :timestamp") fun booknum(timestamp: Long): Int
+    @Query("SELECT chapter FROM verseoftheday WHERE timestamp = :timestamp") fun chapternum(timestamp: Long): Int
+    @Query("SELECT * FROM verseoftheday ORDER BY timestamp") fun getAlldata(): List<verseoftheday>
+}
+
+@Dao
+interface HomeBannerDao {
+    @Insert fun insert(banner: homebannerData)
+    @Update fun update(banner: homebannerData)
+    @Query("SELECT * FROM homebanner WHERE banner_type NOT IN (:skipType1, :skipType2) ORDER BY id")
+    fun getAll(skipType1: String, skipType2: String): List<homebannerData>
+    @Query("SELECT * FROM homebanner WHERE banner_id = :bannerId LIMIT 1") fun get(bannerId: String): homebannerData?
+}
+
+@Dao
+interface MarkAsReadDao {
+    @Query("SELECT chapter_num FROM markasread WHERE book_num = :book") fun chapters(book: Int): List<Int>
+}
+
+@Dao
+interface ChapterTitleDao {
+    @Insert fun insertAll(titles: List<chaptertitle>)
+    @Query("SELECT * FROM chaptertitle") fun getAll(): List<chaptertitle>
+}
+
+/**
+ * The app's one database. The bundled Bible text (assets books.tsv, swahili.tsv, titles.tsv) is
+ * loaded into it when it is first opened. Queries run on the calling thread, as the screens
+ * read it while composing.
+ */
+@Database(
+    entities = [Book::class, Verse::class, verseoftheday::class, homebannerData::class, markasread::class, chaptertitle::class],
+    version = 1,
+    exportSchema = false
+)
+abstract class bibleDatabase : RoomDatabase() {
+    abstract fun bookDao(): BookDao
+    abstract fun verseDao(): VerseDao
+    abstract fun verseofthedaydao(): VerseOfTheDayDao
+    abstract fun homebannerDao(): HomeBannerDao
+    abstract fun markasreadDao(): MarkAsReadDao
+    abstract fun chaptertitleDao(): ChapterTitleDao
+
+    companion object {
+        @Volatile private var instance: bibleDatabase? = null
+
+        fun getInstance(context: Context): bibleDatabase = instance ?: synchronized(this) {
+            instance ?: Room.databaseBuilder(context.applicationContext, bibleDatabase::class.java, "bible.db")
+                .allowMainThreadQueries()
+                .build()
+                .also { loadBundledText(context, it); instance = it }
+        }
+
+        private fun rows(context: Context, file: String): List<List<String>> =
+            context.assets.open(file).bufferedReader().readLines().filter { it.isNotBlank() }.map { it.split('\t') }
+
+        // Files are 1-based; the tables keep books, chapters and verses 0-based.
+        private fun loadBundledText(context: Context, db: bibleDatabase) {
+            if (db.bookDao().getAll().isNotEmpty()) return
+            db.runInTransaction {
+                db.bookDao().insertAll(rows(context, "books.tsv").map { Book(it[0].toInt() - 1, it[1], it[2].toInt()) })
+                db.verseDao().insertAll(rows(context, "swahili.tsv").map {
+                    Verse(book_num = it[0].toInt() - 1, chapter_num = it[1].toInt() - 1, verse_num = it[2].toInt() - 1, verse = it[3])
+                })
+                db.chaptertitleDao().insertAll(rows(context, "titles.tsv").map {
+                    chaptertitle(book_Num = it[0].toInt(), chapter_No = it[1].toInt(), verse_No = it[2], title = it[3])
+                })
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.velrovan.bibliatakatifuinswahili
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import java.io.File
+import java.io.FileOutputStream
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Starts the app under Robolectric with the replacement server, taps the texts given in the
+ * system property "taps" ("|" between them) one after another, and after each step prints the
+ * screen's text and writes app/target/screen-N.png. Run it as README says.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class AppLauncher {
+    private val composeRule = createAndroidComposeRule<MainActivity>()
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(ServerRule()).around(composeRule)
+
+    @Test fun run() {
+        val taps = System.getProperty("taps").orEmpty().split("|").filter { it.isNotBlank() }
+        Thread.sleep(1500)
+        show(0)
+        taps.forEachIndexed { step, text ->
+            composeRule.waitForText(text)
+            composeRule.onAllNodesWithText(text)[0].performClick()
+            Thread.sleep(1500)
+            show(step + 1)
+        }
+    }
+
+    private fun show(step: Int) {
+        composeRule.waitForIdle()
+        val texts = mutableListOf<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
+            node.children.forEach { collect(it) }
+        }
+        composeRule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { collect(it) }
+        println("== screen $step: " + texts.joinToString(" | "))
+        val view = composeRule.activity.window.decorView
+        val image = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(image))
+        File("target/screen-$step.png").also { file ->
+            FileOutputStream(file).use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("   written ${file.absolutePath}")
+        }
+    }
+}

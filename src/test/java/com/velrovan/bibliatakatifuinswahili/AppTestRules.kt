@@ -1,0 +1,40 @@
+package com.velrovan.bibliatakatifuinswahili
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.test.core.app.ApplicationProvider
+import com.velrovan.bibliatakatifuinswahili.view.utils
+import org.junit.rules.ExternalResource
+import server.BibleServer
+
+/** Runs the replacement server on a free port and points the app at it. */
+class ServerRule : ExternalResource() {
+    lateinit var server: BibleServer
+    override fun before() {
+        server = BibleServer(0).start()
+        System.setProperty("bible.server", "http://127.0.0.1:${server.port()}/")
+    }
+    override fun after() {
+        server.stop()
+        System.clearProperty("bible.server")
+    }
+}
+
+/** Stores preferences before the activity starts, as an earlier run of the app would have. */
+class PrefsRule(private vararg val values: Pair<String, Any>) : ExternalResource() {
+    override fun before() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        for ((key, value) in values) when (value) {
+            is Boolean -> utils.sharedHelper.putBoolean(context, key, value)
+            is Int -> utils.sharedHelper.putInt(context, key, value)
+            is Long -> utils.sharedHelper.putLong(context, key, value)
+            else -> utils.sharedHelper.putString(context, key, value.toString())
+        }
+    }
+}
+
+fun AndroidComposeTestRule<*, *>.waitForText(text: String) =
+    waitUntil(15_000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+fun AndroidComposeTestRule<*, *>.waitForNoText(text: String) =
+    waitUntil(15_000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }

@@ -1,0 +1,12 @@
+// Stand-in for ExoPlayer's MediaItem: the address of what is to be played.
+package com.google.android.exoplayer2;
+
+import android.net.Uri;
+
+public class MediaItem {
+    public final Uri uri;
+
+    private MediaItem(Uri uri) { this.uri = uri; }
+
+    public static MediaItem fromUri(Uri uri) { return new MediaItem(uri); }
+}
