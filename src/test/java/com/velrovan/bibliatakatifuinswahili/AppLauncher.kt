@@ -33,25 +33,24 @@ class AppLauncher {
 
     @Test fun run() {
         val taps = System.getProperty("taps").orEmpty().split("|").filter { it.isNotBlank() }
-        Thread.sleep(1500)
         show(0)
         taps.forEachIndexed { step, text ->
             composeRule.waitForText(text)
             composeRule.onAllNodesWithText(text)[0].performClick()
-            Thread.sleep(1500)
             show(step + 1)
         }
     }
 
     private fun show(step: Int) {
-        composeRule.waitForIdle()
+        // Lets the server's answers and images arrive before the screen is read.
+        repeat(10) { Thread.sleep(500); composeRule.waitForIdle() }
         val texts = mutableListOf<String>()
         fun collect(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
             node.children.forEach { collect(it) }
         }
         composeRule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { collect(it) }
-        println("== screen $step: " + texts.joinToString(" | "))
+        println("== screen $step: " + texts.joinToString(" | ").replace("\n", " "))
         val view = composeRule.activity.window.decorView
         val image = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(image))

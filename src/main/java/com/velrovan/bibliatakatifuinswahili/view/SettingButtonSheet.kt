@@ -451,10 +451,11 @@ fun enableDisbaleNotificationPopup(
 }
 // Schedules the daily reminder at the saved time, moving it to tomorrow if that time has passed
 fun recreate(mainActivity: MainActivity) {
+    // An unset hour (0) means 8, as the reminder popup shows it.
     var hour = sharedHelper.getInt(
         mainActivity,
         utils.hour
-    )
+    ).let { if (it == 0) 8 else it }
     var minutes = sharedHelper.getInt(
         mainActivity,
         minities

@@ -672,7 +672,7 @@ class homeViewmodel @Inject constructor(
                     isMenuEnable = utils.sharedHelper.getInt(mainActivity, "POPULARVERSEAPPID") != 0))
                 listOfMenus.add(NavBarSubList(27,R.drawable.prayer_request,mainActivity.resources.getString(R.string.Prayer_request),false,emptyList()))
                 listOfMenus.add(NavBarSubList(26,R.drawable.thousand_parises,mainActivity.resources.getString(R.string.praises),false,emptyList(),isMenuEnable = utils.sharedHelper.getInt(mainActivity, "THOUSANR_PARISES_APP_ID") != 0))
-                listOfMenus.add(NavBarSubList(6,R.drawable.n_image_quote,mainActivity.getString(R.string.label_Quotes),true,quotesMenu,!utils.sharedHelper.getString(mainActivity,"imagecatid").isNullOrEmpty() || utils.sharedHelper.getString(mainActivity,"wallcatid").isNullOrEmpty()))
+                listOfMenus.add(NavBarSubList(6,R.drawable.n_image_quote,mainActivity.getString(R.string.label_Quotes),true,quotesMenu,!utils.sharedHelper.getString(mainActivity,"imagecatid").isNullOrEmpty() || !utils.sharedHelper.getString(mainActivity,"wallcatid").isNullOrEmpty()))
                 listOfMenus.add(NavBarSubList(7,R.drawable.n_videos,mainActivity.getString(R.string.videos),false,emptyList(), isMenuEnable =!utils.sharedHelper.getString(mainActivity, "videocatid").isNullOrEmpty()))
                 listOfMenus.add(NavBarSubList(16,R.drawable.n_biblestory,mainActivity.resources.getString(R.string.bible_storys),false,emptyList(),
                     isMenuEnable = !utils.sharedHelper.getString(mainActivity, "BibleStoryAppId").isNullOrEmpty() && utils.sharedHelper.getString(mainActivity,"BibleStoryAppId") != "0"))
