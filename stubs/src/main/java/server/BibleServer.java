@@ -1,6 +1,7 @@
 // Replacement for the app's servers: a small HTTP server for this machine. Its data are the JSON
 // files in resources/server; each answer is computed from the request and has the form
-// {"result":"1","data":[...]}. Images are plain placeholders of one colour.
+// {"result":"1","data":[...]}. Web pages come from resources/server/pages; images are plain
+// placeholders of one colour.
 // Run: java -cp <stubs jar>:<gson jar> server.BibleServer [port]   (default 8080)
 package server;
 
@@ -60,6 +61,7 @@ public class BibleServer {
             answer(exchange, removed);
         });
         http.createContext("/images/", this::image);
+        http.createContext("/pages/", this::page);
     }
 
     public int port() { return http.getAddress().getPort(); }
@@ -103,6 +105,19 @@ public class BibleServer {
         body.addProperty("result", data.size() > 0 ? "1" : "0");
         body.add("data", data);
         send(exchange, "application/json", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** /pages/<name>.html: a web page from resources/server/pages, 404 when there is none. */
+    private void page(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/pages/".length());
+        try (var in = BibleServer.class.getResourceAsStream("/server/pages/" + name.replace("/", ""))) {
+            if (in == null) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            send(exchange, "text/html; charset=utf-8", in.readAllBytes());
+        }
     }
 
     /** /images/<name>.png: a 360x200 image of one colour, taken from the name. */
