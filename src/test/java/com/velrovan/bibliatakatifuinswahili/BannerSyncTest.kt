@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import com.velrovan.bibliatakatifuinswahili.databases.bibleDatabase
 import com.velrovan.bibliatakatifuinswahili.view.HomeBannerAPI
-import com.velrovan.bibliatakatifuinswahili.view.oneTimeCall
 import com.velrovan.bibliatakatifuinswahili.view.utils
 import com.velrovan.bibliatakatifuinswahili.viewModel.home_banner_festival_viewmodel
 import java.text.SimpleDateFormat
@@ -13,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,9 +27,6 @@ class BannerSyncTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
     private val banners = home_banner_festival_viewmodel(activity.application)
 
-    // The in-process gate of the sync survives between the tests of this class.
-    @Before fun openTheGate() { oneTimeCall = false }
-
     private fun syncAndWait(done: () -> Boolean) {
         HomeBannerAPI(activity, mutableStateOf(false), banners)
         repeat(100) {
@@ -41,7 +36,7 @@ class BannerSyncTest {
         }
     }
 
-    @Test fun syncStoresTheServersBannersAndANewDaysSyncUpdatesThemInPlace() {
+    @Test fun syncStoresTheServersBannersUpdatesThemInPlaceTheNextDayAndDatedOnesShowInTheirWindow() {
         syncAndWait { utils.sharedHelper.getBoolean(activity, "onetimeapicallbanner") }
 
         assertEquals("Values", utils.sharedHelper.getString(activity, "Banner"))
@@ -57,10 +52,8 @@ class BannerSyncTest {
         syncAndWait { utils.sharedHelper.getBoolean(activity, "onetimeapicallbanner") }
         assertTrue(utils.sharedHelper.getLong(activity, "onetimeapicallbannertimestrampapi") > yesterday)
         assertEquals(shown.map { it.id }, banners.displayAllBaners("3", "4").map { it.id })
-    }
 
-    @Test fun datedBannerShowsOnlyBetweenItsStartAndEndAndSkippedTypesNever() {
-        syncAndWait { utils.sharedHelper.getBoolean(activity, "onetimeapicallbanner") }
+        // A dated banner shows only between its start and end days; a skipped type never.
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         assertNotNull(banners.displaySingleBaner(day.parse("2030-06-01")!!.time, "3", "4", "13"))
         assertNotNull(banners.displaySingleBaner(day.parse("2035-12-31")!!.time + 60_000, "3", "4", "13"))
