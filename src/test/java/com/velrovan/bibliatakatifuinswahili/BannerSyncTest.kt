@@ -36,8 +36,11 @@ class BannerSyncTest {
         }
     }
 
+    // Off a device Retrofit answers on its own thread; "Banner" is the last thing the sync writes.
+    private fun synced() = utils.sharedHelper.getString(activity, "Banner") == "Values"
+
     @Test fun syncStoresTheServersBannersUpdatesThemInPlaceTheNextDayAndDatedOnesShowInTheirWindow() {
-        syncAndWait { utils.sharedHelper.getBoolean(activity, "onetimeapicallbanner") }
+        syncAndWait(::synced)
 
         assertEquals("Values", utils.sharedHelper.getString(activity, "Banner"))
         assertEquals(setOf("11", "12", "13", "14"), utils.sharedHelper.getList(activity, "bannerArray").toSet())
@@ -49,7 +52,8 @@ class BannerSyncTest {
         // The next day the gates open again; the same banners keep their rows and local ids.
         val yesterday = System.currentTimeMillis() - 24 * 60 * 60 * 1000L
         utils.sharedHelper.putLong(activity, "onetimeapicallbannertimestrampapi", yesterday)
-        syncAndWait { utils.sharedHelper.getBoolean(activity, "onetimeapicallbanner") }
+        utils.sharedHelper.putString(activity, "Banner", "")
+        syncAndWait(::synced)
         assertTrue(utils.sharedHelper.getLong(activity, "onetimeapicallbannertimestrampapi") > yesterday)
         assertEquals(shown.map { it.id }, banners.displayAllBaners("3", "4").map { it.id })
 
