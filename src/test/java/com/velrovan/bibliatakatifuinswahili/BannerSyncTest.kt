@@ -2,7 +2,6 @@ package com.velrovan.bibliatakatifuinswahili
 
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
-import com.velrovan.bibliatakatifuinswahili.databases.bibleDatabase
 import com.velrovan.bibliatakatifuinswahili.view.HomeBannerAPI
 import com.velrovan.bibliatakatifuinswahili.view.utils
 import com.velrovan.bibliatakatifuinswahili.viewModel.home_banner_festival_viewmodel

@@ -33,7 +33,6 @@ import androidx.navigation.NavHostController
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
-import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.Book
 import com.velrovan.bibliatakatifuinswahili.MainActivity
 import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.databases.bibleDatabase
@@ -113,7 +112,10 @@ fun menuScreenBookSheetContent(
                     Text(
                         text = book.book_name,
                         modifier = Modifier.fillMaxWidth().clickable {
-                            openChapterPopup(book)
+                            booknumber = book.book_num
+                            booktitle_toalerttop = book.book_name
+                            no_of_chapter = book.chapter_count
+                            commonpopupvariable.value = utils.theme_two_numberofchapterCount_popup
                             menuScreenBooks.targetState = false
                         }.padding(16.dp),
                         color = if (book.book_num == utils.booknum.value) Color(statusBarColor)
@@ -126,14 +128,6 @@ fun menuScreenBookSheetContent(
             }
         }
     }
-}
-
-/** Remembers the chosen book and opens the chapter popup for it. */
-fun openChapterPopup(book: Book) {
-    booknumber = book.book_num
-    booktitle_toalerttop = book.book_name
-    no_of_chapter = book.chapter_count
-    commonpopupvariable.value = utils.theme_two_numberofchapterCount_popup
 }
 
 /** The chapters of the chosen book; chapters marked as read are tinted. A tap opens the chapter. */

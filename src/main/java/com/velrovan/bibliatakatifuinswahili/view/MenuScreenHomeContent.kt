@@ -39,7 +39,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // The pieces of menuscreenHome: its two book lists and its verse-of-the-day header.

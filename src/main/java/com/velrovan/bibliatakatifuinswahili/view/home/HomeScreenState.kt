@@ -6,6 +6,7 @@ import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.Book
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.Verse
 import com.velrovan.bibliatakatifuinswahili.view.GroupModel
 import com.velrovan.bibliatakatifuinswahili.view.SettingEntitys
+import com.velrovan.bibliatakatifuinswahili.view.utils
 import kotlinx.coroutines.flow.MutableStateFlow
 
 // State shared by the home, menu and reading screens.
@@ -19,9 +20,9 @@ var loadinDialog: MutableState<Boolean> = mutableStateOf(false)
 val openfont: MutableState<Boolean> = mutableStateOf(false)
 
 // Reading text look
-val sliderPosition: MutableState<Float> = mutableStateOf(18f)
-val fontSpacing: MutableState<Float> = mutableStateOf(0.5f)
-val lineheight: MutableState<Float> = mutableStateOf(25f)
+val sliderPosition: MutableState<Float> = mutableStateOf(utils.textcontent.toFloat())
+val fontSpacing: MutableState<Float> = mutableStateOf(utils.letterlinespacing)
+val lineheight: MutableState<Float> = mutableStateOf(utils.lineHightspacing)
 val share_pref_valueis: MutableState<String> = mutableStateOf("")
 val ticksetter: MutableState<String?> = mutableStateOf(null)
 
