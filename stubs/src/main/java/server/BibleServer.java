@@ -60,6 +60,13 @@ public class BibleServer {
             }
             answer(exchange, removed);
         });
+        // B: Bible text (J5–J11)
+        // C: server pages, banners, popup images (J12–J16)
+        // D: quotes, wallpapers, verse images, videos (J17–J20)
+        // E: reading plans (J21)
+        // F: stories and devotion (J22–J26)
+        // G: places, products, music, calendar (J27–J30)
+        // H: settings and account (J31–J39)
         http.createContext("/images/", this::image);
         http.createContext("/pages/", this::page);
     }

@@ -48,6 +48,13 @@ class MainActivity : ComponentActivity() {
                 composable(Screen.onboard.route) { OnboardDestination(navController, this@MainActivity)(this, it) }
                 composable(Screen.hambarMenuScreen.route) { SetUpNavigationScreen7(navController, this@MainActivity)(this, it) }
                 composable(Screen.menu.route) { MenuDestination(navController, this@MainActivity)(this, it) }
+                // B: Bible text (J5–J11)
+                // C: server pages, banners, popup images (J12–J16)
+                // D: quotes, wallpapers, verse images, videos (J17–J20)
+                // E: reading plans (J21)
+                // F: stories and devotion (J22–J26)
+                // G: places, products, music, calendar (J27–J30)
+                // H: settings and account (J31–J39)
             }
 
             // Asked for by the settings when notifications are not allowed yet.

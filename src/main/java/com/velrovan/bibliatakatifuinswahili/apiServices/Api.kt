@@ -22,6 +22,14 @@ interface Api {
     @GET("deleteaccount")
     fun deleteAccount(@Query("user_id") userId: String): Call<deleteaccount>
 
+    // B: Bible text (J5–J11)
+    // C: server pages, banners, popup images (J12–J16)
+    // D: quotes, wallpapers, verse images, videos (J17–J20)
+    // E: reading plans (J21)
+    // F: stories and devotion (J22–J26)
+    // G: places, products, music, calendar (J27–J30)
+    // H: settings and account (J31–J39)
+
     companion object {
         /**
          * The server's address: system property bible.server, else environment variable

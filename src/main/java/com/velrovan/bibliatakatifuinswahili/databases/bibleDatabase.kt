@@ -67,7 +67,15 @@ interface ChapterTitleDao {
  * read it while composing.
  */
 @Database(
-    entities = [Book::class, Verse::class, verseoftheday::class, homebannerData::class, markasread::class, chaptertitle::class],
+    entities = [Book::class, Verse::class, verseoftheday::class, homebannerData::class, markasread::class, chaptertitle::class,
+        // B: Bible text (J5–J11)
+        // C: server pages, banners, popup images (J12–J16)
+        // D: quotes, wallpapers, verse images, videos (J17–J20)
+        // E: reading plans (J21)
+        // F: stories and devotion (J22–J26)
+        // G: places, products, music, calendar (J27–J30)
+        // H: settings and account (J31–J39)
+    ],
     version = 1,
     exportSchema = false
 )
@@ -78,6 +86,13 @@ abstract class bibleDatabase : RoomDatabase() {
     abstract fun homebannerDao(): HomeBannerDao
     abstract fun markasreadDao(): MarkAsReadDao
     abstract fun chaptertitleDao(): ChapterTitleDao
+    // B: Bible text (J5–J11)
+    // C: server pages, banners, popup images (J12–J16)
+    // D: quotes, wallpapers, verse images, videos (J17–J20)
+    // E: reading plans (J21)
+    // F: stories and devotion (J22–J26)
+    // G: places, products, music, calendar (J27–J30)
+    // H: settings and account (J31–J39)
 
     companion object {
         @Volatile private var instance: bibleDatabase? = null
