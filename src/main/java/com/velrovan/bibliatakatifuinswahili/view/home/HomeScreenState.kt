@@ -18,6 +18,8 @@ val darkmode: MutableState<Boolean> = mutableStateOf(false)
 val theme: MutableState<String> = mutableStateOf("")
 var loadinDialog: MutableState<Boolean> = mutableStateOf(false)
 val openfont: MutableState<Boolean> = mutableStateOf(false)
+/** While true the popup images draw nothing (an ad takes their place); verse and quote actions lower it. */
+val adchanger: MutableState<Boolean> = mutableStateOf(false)
 
 // Reading text look
 val sliderPosition: MutableState<Float> = mutableStateOf(utils.textcontent.toFloat())
