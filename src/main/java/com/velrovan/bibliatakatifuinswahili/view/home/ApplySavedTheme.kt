@@ -32,7 +32,7 @@ suspend fun applySavedTheme(
     theme_statusbar.value =  if (darkmode.value) Color.parseColor("#000000") else Color.parseColor(theme.value)
 
     utils.sharedHelper.putString(mainActivity, utils.fontis, mainActivity.resources.getString(R.string.fontfamily_euphemia))
-    share_pref_valueis.value =  utils.sharedHelper.getString(mainActivity, utils.fontis)
+    share_pref_valueis.value =  utils.sharedHelper.getString(mainActivity, utils.fontis)!!
 
     // The font is picked by its stored name. A null or unmatched name falls through to
     // gillsansmedium. Here the euphemia name was just stored, so regular is chosen.
