@@ -60,6 +60,15 @@ public class BibleServer {
             }
             answer(exchange, removed);
         });
+        http.createContext("/popupimages", exchange -> {
+            JsonArray images = new JsonArray();
+            for (JsonElement image : data("popupimages.json").getAsJsonArray()) {
+                if (image.getAsJsonObject().get("app_id").getAsString().equals(query(exchange).get("app_id"))) {
+                    images.add(onThisServer(exchange, image.getAsJsonObject()));
+                }
+            }
+            answer(exchange, images);
+        });
         // B: Bible text (J5–J11)
         // C: server pages, banners, popup images (J12–J16)
         // D: quotes, wallpapers, verse images, videos (J17–J20)

@@ -3,6 +3,7 @@ package com.velrovan.bibliatakatifuinswahili.apiServices
 import com.velrovan.bibliatakatifuinswahili.model.appsettings
 import com.velrovan.bibliatakatifuinswahili.model.deleteaccount
 import com.velrovan.bibliatakatifuinswahili.model.homebanner
+import com.velrovan.bibliatakatifuinswahili.model.popupimage
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -21,6 +22,9 @@ interface Api {
 
     @GET("deleteaccount")
     fun deleteAccount(@Query("user_id") userId: String): Call<deleteaccount>
+
+    @GET("popupimages")
+    fun getPopupImages(@Query("app_id") appId: String): Call<popupimage>
 
     // B: Bible text (J5–J11)
     // C: server pages, banners, popup images (J12–J16)

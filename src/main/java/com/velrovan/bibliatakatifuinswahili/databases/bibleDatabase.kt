@@ -13,6 +13,7 @@ import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.Book
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.Verse
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.chaptertitle
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.markasread
+import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.popupimageentity
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.verseoftheday
 import com.velrovan.bibliatakatifuinswahili.model.homebannerData
 
@@ -68,6 +69,7 @@ interface ChapterTitleDao {
  */
 @Database(
     entities = [Book::class, Verse::class, verseoftheday::class, homebannerData::class, markasread::class, chaptertitle::class,
+        popupimageentity::class,
         // B: Bible text (J5–J11)
         // C: server pages, banners, popup images (J12–J16)
         // D: quotes, wallpapers, verse images, videos (J17–J20)
@@ -86,6 +88,7 @@ abstract class bibleDatabase : RoomDatabase() {
     abstract fun homebannerDao(): HomeBannerDao
     abstract fun markasreadDao(): MarkAsReadDao
     abstract fun chaptertitleDao(): ChapterTitleDao
+    abstract fun popupimageDao(): PopupImageDao
     // B: Bible text (J5–J11)
     // C: server pages, banners, popup images (J12–J16)
     // D: quotes, wallpapers, verse images, videos (J17–J20)

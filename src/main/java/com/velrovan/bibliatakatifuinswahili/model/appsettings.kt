@@ -15,5 +15,6 @@ data class appsettingsData(
     val PRODUCT_IS_ENABLE: Int,
     val readingplanisenable: Int,
     val THOUSANR_PARISES_APP_ID: Int,
-    val POPULARVERSEAPPID: Int
+    val POPULARVERSEAPPID: Int,
+    val POPUP_IMAGE_APPID: String
 )

@@ -57,6 +57,7 @@ fun backgroundSubJob(mainActivity: MainActivity) {
         putInt(mainActivity, "readingplanisenable", settings.readingplanisenable)
         putInt(mainActivity, "THOUSANR_PARISES_APP_ID", settings.THOUSANR_PARISES_APP_ID)
         putInt(mainActivity, "POPULARVERSEAPPID", settings.POPULARVERSEAPPID)
+        putString(mainActivity, "POPUP_IMAGE_APPID", settings.POPUP_IMAGE_APPID)
     }
 }
 
