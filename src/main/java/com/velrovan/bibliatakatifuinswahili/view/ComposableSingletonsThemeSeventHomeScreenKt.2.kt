@@ -21,19 +21,19 @@ object `ComposableSingletons$ThemeSeventHomeScreenKt` {
    * Each key must be distinct from the others so the runtime can tell these lambdas apart across
    * recompositions; false marks the lambda as untracked.
    */
-  internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(1874758987, false, `ComposableSingletons$ThemeSeventHomeScreenKt$1`.INSTANCE) as Function2<Composer, Int, Unit>
+  internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(1874758987, false, ComposableSingletonsThemeSeventHomeScreenKt.lambda_1) as Function2<Composer, Int, Unit>
 
-  internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-187822128, false, `ComposableSingletons$ThemeSeventHomeScreenKt$2`.INSTANCE) as Function2<Composer, Int, Unit>
+  internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-187822128, false, ComposableSingletonsThemeSeventHomeScreenKt.lambda_2) as Function2<Composer, Int, Unit>
 
-  internal val lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(390770489, false, `ComposableSingletons$ThemeSeventHomeScreenKt$3`.INSTANCE) as Function2<Composer, Int, Unit>
+  internal val lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(390770489, false, ComposableSingletonsThemeSeventHomeScreenKt.lambda_3) as Function2<Composer, Int, Unit>
 
-  internal val lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(1668023036, false, `ComposableSingletons$ThemeSeventHomeScreenKt$4`.INSTANCE) as Function2<Composer, Int, Unit>
+  internal val lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(1668023036, false, ComposableSingletonsThemeSeventHomeScreenKt.lambda_4) as Function2<Composer, Int, Unit>
 
   /**
    * parseColor runs on every composition and throws IllegalArgumentException on a malformed
    * string; only this icon uses it, the other two are White.
    */
-  internal val lambda_5: @Composable Function0<kotlin.Unit> = @Composable
+  internal val lambda_5: @Composable () -> Unit = @Composable
       {
         Icon(
             painter = painterResource(R.drawable.read),
@@ -44,7 +44,7 @@ object `ComposableSingletons$ThemeSeventHomeScreenKt` {
       }
 
 
-  internal val lambda_6: @Composable Function0<kotlin.Unit> = @Composable
+  internal val lambda_6: @Composable () -> Unit = @Composable
       {
         Icon(
             painter = painterResource(R.drawable.search),
@@ -55,7 +55,7 @@ object `ComposableSingletons$ThemeSeventHomeScreenKt` {
       }
 
 
-  internal val lambda_7: @Composable Function0<kotlin.Unit> = @Composable
+  internal val lambda_7: @Composable () -> Unit = @Composable
       {
         Icon(
             painter = painterResource(R.drawable.play),
@@ -69,12 +69,12 @@ object `ComposableSingletons$ThemeSeventHomeScreenKt` {
   /**
    * lambda_8 and lambda_9 emit nothing, so any slot given them stays empty.
    */
-  internal val lambda_8: @Composable Function0<kotlin.Unit> = @Composable
+  internal val lambda_8: @Composable () -> Unit = @Composable
       {
       }
 
 
-  internal val lambda_9: @Composable Function0<kotlin.Unit> = @Composable
+  internal val lambda_9: @Composable () -> Unit = @Composable
       {
       }
 

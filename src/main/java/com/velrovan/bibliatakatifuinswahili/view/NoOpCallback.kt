@@ -3,7 +3,7 @@ package com.velrovan.bibliatakatifuinswahili.view
 /**
  * A shared callback for places that need a handler but do nothing.
  */
-internal val NoOpAction = object : Function0<Unit> {
+internal val NoOpCallback = object : Function0<Unit> {
     override fun invoke() {
     }
 }
