@@ -65,6 +65,168 @@ public class BibleServer {
         // D: quotes, wallpapers, verse images, videos (J17–J20)
         // E: reading plans (J21)
         // F: stories and devotion (J22–J26)
+        // Bible stories come through quiz sets 1-5; each story app in stories.json names its set
+        // (question_version). Stories marked read through quiz_update_* show as is_read in later
+        // answers. Prayer requests and their comments (rows with a request_id) are kept while
+        // this server runs; each row answers is_mine for the asking user and its comment count.
+        class Devotion {
+            final JsonObject stories = data("stories.json").getAsJsonObject();
+            final JsonObject devotion = data("devotion.json").getAsJsonObject();
+            final JsonArray posts = devotion.getAsJsonArray("prayerrequests");
+            final java.util.Set<String> read = new java.util.HashSet<>();
+            int lastPost = posts.size();
+
+            Devotion() throws IOException {}
+
+            /** Copies of the rows of list whose keys hold the given values (key, value, key, value…). */
+            JsonArray rows(JsonObject from, String list, String... keysAndValues) {
+                JsonArray found = new JsonArray();
+                for (JsonElement element : from.getAsJsonArray(list)) {
+                    JsonObject row = element.getAsJsonObject().deepCopy();
+                    boolean match = true;
+                    for (int i = 0; i < keysAndValues.length; i += 2) match &= row.get(keysAndValues[i]).getAsString().equals(keysAndValues[i + 1]);
+                    if (!match) continue;
+                    if (row.has("quiz_id")) row.addProperty("is_read", read.contains(row.get("quiz_id").getAsString()) ? "1" : "0");
+                    found.add(row);
+                }
+                return found;
+            }
+
+            /** Categories of app_id, with the quiz set the app uses. */
+            void categories(HttpExchange exchange) throws IOException {
+                String app = query(exchange).get("app_id");
+                JsonArray categories = rows(stories, "categories", "app_id", app);
+                JsonArray apps = rows(stories, "apps", "app_id", app);
+                JsonObject body = new JsonObject();
+                body.addProperty("result", categories.size() > 0 ? "1" : "0");
+                body.addProperty("question_version", apps.size() > 0 ? apps.get(0).getAsJsonObject().get("question_version").getAsString() : "");
+                body.add("data", categories);
+                send(exchange, "application/json", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
+            }
+
+            /** Stories of the app whose title or text holds the searched word, in any case. */
+            void search(HttpExchange exchange, String appKey) throws IOException {
+                Map<String, String> query = query(exchange);
+                String word = query.get("search").toLowerCase();
+                JsonArray found = new JsonArray();
+                for (JsonElement story : rows(stories, "quizzes", "app_id", query.get(appKey))) {
+                    JsonObject row = story.getAsJsonObject();
+                    if ((row.get("title").getAsString() + " " + row.get("description").getAsString()).toLowerCase().contains(word)) found.add(row);
+                }
+                answer(exchange, found);
+            }
+
+            /** Marks quiz_id of app_id read; answers how many stories of its group (groupKey) are read. */
+            void update(HttpExchange exchange, String groupKey, String groupParam) throws IOException {
+                Map<String, String> query = query(exchange);
+                String app = query.get("app_id"), group = query.get(groupParam), quiz = query.get("quiz_id");
+                JsonArray progress = new JsonArray();
+                if (rows(stories, "quizzes", "quiz_id", quiz, "app_id", app, groupKey, group).size() > 0) {
+                    read.add(quiz);
+                    JsonArray inGroup = rows(stories, "quizzes", "app_id", app, groupKey, group);
+                    int readCount = 0;
+                    for (JsonElement story : inGroup) if (read.contains(story.getAsJsonObject().get("quiz_id").getAsString())) readCount++;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("quiz_id", quiz);
+                    row.addProperty("read_count", String.valueOf(readCount));
+                    row.addProperty("total_count", String.valueOf(inGroup.size()));
+                    progress.add(row);
+                }
+                answer(exchange, progress);
+            }
+
+            /** Requests (request_id "") or the comments of one request, newest first. */
+            void listPosts(HttpExchange exchange) throws IOException {
+                Map<String, String> query = query(exchange);
+                JsonArray oldestFirst = rows(devotion, "prayerrequests", "request_id", query.get("request_id")), found = new JsonArray();
+                for (int i = oldestFirst.size() - 1; i >= 0; i--) {
+                    JsonObject row = oldestFirst.get(i).getAsJsonObject();
+                    row.addProperty("is_mine", row.remove("user_id").getAsString().equals(query.get("user_id")) ? "1" : "0");
+                    row.addProperty("comments", String.valueOf(rows(devotion, "prayerrequests", "request_id", row.get("id").getAsString()).size()));
+                    found.add(row);
+                }
+                answer(exchange, found);
+            }
+
+            /** A new post when id is "", else the new text of the user's own post id. */
+            void savePost(HttpExchange exchange) throws IOException {
+                Map<String, String> query = query(exchange);
+                JsonArray saved = new JsonArray();
+                if (!query.get("user_id").isEmpty() && !query.get("text").isBlank()) {
+                    for (JsonElement post : posts) {
+                        JsonObject row = post.getAsJsonObject();
+                        if (row.get("id").getAsString().equals(query.get("id")) && row.get("user_id").getAsString().equals(query.get("user_id"))) {
+                            row.addProperty("text", query.get("text"));
+                            saved.add(row.deepCopy());
+                        }
+                    }
+                    if (query.get("id").isEmpty()) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("id", String.valueOf(++lastPost));
+                        row.addProperty("request_id", query.get("request_id"));
+                        row.addProperty("user_id", query.get("user_id"));
+                        row.addProperty("date", java.time.LocalDate.now().toString());
+                        row.addProperty("text", query.get("text"));
+                        posts.add(row);
+                        saved.add(row.deepCopy());
+                    }
+                }
+                answer(exchange, saved);
+            }
+
+            /** Removes the user's own post id and the comments on it; answers what was removed. */
+            void deletePost(HttpExchange exchange) throws IOException {
+                Map<String, String> query = query(exchange);
+                String id = query.get("id");
+                JsonArray removed = new JsonArray();
+                if (rows(devotion, "prayerrequests", "id", id, "user_id", query.get("user_id")).size() > 0) {
+                    for (int i = posts.size() - 1; i >= 0; i--) {
+                        JsonObject row = posts.get(i).getAsJsonObject();
+                        if (row.get("id").getAsString().equals(id) || row.get("request_id").getAsString().equals(id)) removed.add(posts.remove(i));
+                    }
+                }
+                answer(exchange, removed);
+            }
+
+            /** A devotion list, filtered by one request parameter. */
+            void list(String path, String list, String key, String param) {
+                http.createContext(path, exchange -> answer(exchange, rows(devotion, list, key, query(exchange).get(param))));
+            }
+        }
+        Devotion devotion = new Devotion();
+        for (String set : new String[]{"1", "2", "3"}) http.createContext("/maincat_set" + set + "_api", devotion::categories);
+        http.createContext("/subcat_set2_api", exchange -> answer(exchange, devotion.rows(devotion.stories, "subcategories", "category_id", query(exchange).get("category_id"))));
+        http.createContext("/subcat_set3_api", exchange -> answer(exchange, devotion.rows(devotion.stories, "subcategories", "app_id", query(exchange).get("app_id"))));
+        http.createContext("/quiz_set1_api", exchange -> {
+            Map<String, String> query = query(exchange);
+            answer(exchange, devotion.rows(devotion.stories, "quizzes", "app_id", query.get("app_id"), "category_id", query.get("category_id")));
+        });
+        http.createContext("/quiz_set2_api", exchange -> answer(exchange, devotion.rows(devotion.stories, "quizzes", "sub_category_id", query(exchange).get("sub_category_id"))));
+        http.createContext("/quiz_set3_api", exchange -> {
+            Map<String, String> query = query(exchange);
+            answer(exchange, devotion.rows(devotion.stories, "quizzes", "category_id", query.get("category_id"), "sub_category_id", query.get("sub_category_id")));
+        });
+        http.createContext("/quiz_set4_api", exchange -> answer(exchange, devotion.rows(devotion.stories, "quizzes", "app_id", query(exchange).get("app_id"))));
+        http.createContext("/set5_api", exchange -> answer(exchange, devotion.rows(devotion.stories, "quizzes", "sub_category_id", query(exchange).get("chapterid"))));
+        for (String set : new String[]{"1", "2", "3", "4"}) {
+            http.createContext("/quizid_set" + set + "_api", exchange -> answer(exchange, devotion.rows(devotion.stories, "quizzes", "quiz_id", query(exchange).get("quiz_id"))));
+        }
+        http.createContext("/search_api", exchange -> devotion.search(exchange, "appid"));
+        http.createContext("/search_api_set1", exchange -> devotion.search(exchange, "appid"));
+        http.createContext("/search_api_set3", exchange -> devotion.search(exchange, "app_id"));
+        http.createContext("/search_api_set4", exchange -> devotion.search(exchange, "app_id"));
+        http.createContext("/quiz_update_set1", exchange -> devotion.update(exchange, "category_id", "quiz_category_id"));
+        http.createContext("/quiz_update_set2", exchange -> devotion.update(exchange, "sub_category_id", "sub_category_id"));
+        http.createContext("/quiz_update_set3", exchange -> devotion.update(exchange, "sub_category_id", "sub_category_id"));
+        http.createContext("/quiz_update_set4", exchange -> devotion.update(exchange, "app_id", "app_id"));
+        devotion.list("/miracleprayers", "miracleprayers", "lang", "lang");
+        devotion.list("/popularversecategories", "popularversecategories", "app_id", "app_id");
+        devotion.list("/popularverses", "popularverses", "category_id", "category_id");
+        devotion.list("/praisecategories", "praisecategories", "app_id", "app_id");
+        devotion.list("/praises", "praises", "category_id", "category_id");
+        http.createContext("/prayerrequests", devotion::listPosts);
+        http.createContext("/saveprayerrequest", devotion::savePost);
+        http.createContext("/deleteprayerrequest", devotion::deletePost);
         // G: places, products, music, calendar (J27–J30)
         // H: settings and account (J31–J39)
         http.createContext("/images/", this::image);

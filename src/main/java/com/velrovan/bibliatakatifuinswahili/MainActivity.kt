@@ -15,11 +15,24 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.velrovan.bibliatakatifuinswahili.navigation.BibleStoryHomeScreenContent
+import com.velrovan.bibliatakatifuinswahili.navigation.BibleStorySearchScreenContent
+import com.velrovan.bibliatakatifuinswahili.navigation.BiblestoryMylibraryRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.DetailScreenRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.MarkasreadListRoute
 import com.velrovan.bibliatakatifuinswahili.navigation.MenuDestination
+import com.velrovan.bibliatakatifuinswahili.navigation.MiracleHomeRoute
 import com.velrovan.bibliatakatifuinswahili.navigation.OnboardDestination
 import com.velrovan.bibliatakatifuinswahili.navigation.Screen
+import com.velrovan.bibliatakatifuinswahili.navigation.SearchPageRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable2
 import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable22
+import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen67
+import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen68
 import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen7
+import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen70
+import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen71
+import com.velrovan.bibliatakatifuinswahili.view.PrayerRequest.Requestview
 import com.velrovan.bibliatakatifuinswahili.view.canExactAlarmsBeScheduled
 import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
 import com.velrovan.bibliatakatifuinswahili.view.home.homeViewmodel
@@ -53,6 +66,21 @@ class MainActivity : ComponentActivity() {
                 // D: quotes, wallpapers, verse images, videos (J17–J20)
                 // E: reading plans (J21)
                 // F: stories and devotion (J22–J26)
+                composable(Screen.bibleStoryHomeScreen.route) { with(BibleStoryHomeScreenContent(navController, this@MainActivity)) { invoke(it) } }
+                composable(Screen.bibleStorySearchScreen.route) { with(BibleStorySearchScreenContent(this@MainActivity, navController)) { invoke(it) } }
+                composable(Screen.biblestory_mylibrary.route) { BiblestoryMylibraryRoute(this@MainActivity, navController)(this, it) }
+                composable(Screen.detailScreen.route + "/{qid}/{index}/{is_sub_category_avalilable}/{subcatindex}/{question_version}") {
+                    DetailScreenRoute(this@MainActivity, navController)(this, it)
+                }
+                composable(Screen.markasread_list.route + "/{index}") { MarkasreadListRoute(this@MainActivity, navController)(this, it) }
+                composable(Screen.search_page.route + "/{qid}/{index}") { SearchPageRoute(this@MainActivity, navController)(this, it) }
+                composable(Screen.miracelHome.route) { MiracleHomeRoute(this@MainActivity, navController)(it) }
+                composable(Screen.description.route + "/{index}") { SetUpNavgitionComposable2(this@MainActivity, navController)(this, it) }
+                composable(Screen.popularverse_category.route) { SetUpNavigationScreen70(this@MainActivity, navController)(this, it) }
+                composable(Screen.popularverse.route + "/{category}/{categoryname}") { SetUpNavigationScreen71(this@MainActivity, navController)(this, it) }
+                composable(Screen.Praises_homeScreen.route) { SetUpNavigationScreen67(this@MainActivity, navController)(this, it) }
+                composable(Screen.ParisesList.route) { SetUpNavigationScreen68(this@MainActivity, navController)(this, it) }
+                composable(Screen.Requestview.route) { Requestview(this@MainActivity, navController) }
                 // G: places, products, music, calendar (J27–J30)
                 // H: settings and account (J31–J39)
             }

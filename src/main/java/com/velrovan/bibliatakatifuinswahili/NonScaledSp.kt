@@ -8,3 +8,8 @@ import androidx.compose.ui.unit.sp
 /** A text size in sp that ignores the user's font scale, so layouts keep their size. */
 @Composable
 fun getNonScaledSp(size: Int): TextUnit = (size / LocalDensity.current.fontScale).sp
+
+/** The same as a receiver, as the prayer-request menus write it. */
+@Composable
+@JvmName("getNonScaledSpOf")
+fun Int.getNonScaledSp(): TextUnit = getNonScaledSp(this)

@@ -1,12 +1,23 @@
 package com.velrovan.bibliatakatifuinswahili.apiServices
 
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.bibleQuiz.dataclassed.Model_category
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.bibleQuiz.dataclassed.Model_quizid_by_catid
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.bibleQuiz.dataclassed.Model_subcategory
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.bibleQuiz.dataclassed.quiz_api_modelclass
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.bibleQuiz.dataclassed.quiz_update_api_modelclass
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.bibleQuiz.dataclassed.search_api_modelclass
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.bibleQuiz.dataclassed.set5_dmy_modelclass
 import com.velrovan.bibliatakatifuinswahili.model.appsettings
 import com.velrovan.bibliatakatifuinswahili.model.deleteaccount
+import com.velrovan.bibliatakatifuinswahili.model.devotioncategories
+import com.velrovan.bibliatakatifuinswahili.model.devotionitems
 import com.velrovan.bibliatakatifuinswahili.model.homebanner
+import com.velrovan.bibliatakatifuinswahili.model.prayerposts
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
@@ -27,6 +38,44 @@ interface Api {
     // D: quotes, wallpapers, verse images, videos (J17–J20)
     // E: reading plans (J21)
     // F: stories and devotion (J22–J26)
+    @GET("maincat_set1_api") fun maincat_set1_api(@Query("app_id") app_id: String): Call<Model_category>
+    @GET("maincat_set2_api") fun maincat_set2_api(@Query("app_id") app_id: String): Call<Model_category>
+    @GET("maincat_set3_api") fun maincat_set3_api(@Query("app_id") app_id: String): Call<Model_category>
+    @GET("subcat_set2_api") fun subcat_set2_api(@Query("category_id") category_id: String): Call<Model_subcategory>
+    @GET("subcat_set3_api") fun subcat_set3_api(@Query("app_id") app_id: String): Call<Model_subcategory>
+    @GET("quiz_set1_api") fun quiz_set1_api(@Query("app_id") app_id: String, @Query("category_id") category_id: String): Call<Model_quizid_by_catid>
+    @GET("quiz_set2_api") fun quiz_set2_api(@Query("sub_category_id") sub_category_id: String): Call<Model_quizid_by_catid>
+    @GET("quiz_set3_api") fun quiz_set3_api(@Query("category_id") category_id: String, @Query("sub_category_id") sub_category_id: String): Call<Model_quizid_by_catid>
+    @GET("quiz_set4_api") fun quiz_set4_api(@Query("app_id") app_id: String): Call<Model_quizid_by_catid>
+    @GET("set5_api") fun set5_api(@Query("chapterid") chapterid: String): Call<set5_dmy_modelclass>
+    @GET("quizid_set1_api") fun quizid_set1_api(@Query("quiz_id") quiz_id: String): Call<quiz_api_modelclass>
+    @GET("quizid_set2_api") fun quizid_set2_api(@Query("quiz_id") quiz_id: String): Call<quiz_api_modelclass>
+    @GET("quizid_set3_api") fun quizid_set3_api(@Query("quiz_id") quiz_id: String): Call<quiz_api_modelclass>
+    @GET("quizid_set4_api") fun quizid_set4_api(@Query("quiz_id") quiz_id: String): Call<quiz_api_modelclass>
+    @GET("search_api") fun search_api(@Query("search") search: String, @Query("appid") appid: String): Call<search_api_modelclass>
+    @GET("search_api_set1") fun search_api_set1(@Query("search") search: String, @Query("appid") appid: String): Call<search_api_modelclass>
+    @GET("search_api_set3") fun search_api_set3(@Query("search") search: String, @Query("app_id") app_id: String): Call<search_api_modelclass>
+    @GET("search_api_set4") fun search_api_set4(@Query("search") search: String, @Query("app_id") app_id: String): Call<search_api_modelclass>
+    @POST("quiz_update_set1")
+    fun quiz_update_set1(@Query("app_id") app_id: String, @Query("quiz_category_id") quiz_category_id: String, @Query("quiz_id") quiz_id: String): Call<quiz_update_api_modelclass>
+    @POST("quiz_update_set2")
+    fun quiz_update_set2(@Query("app_id") app_id: String, @Query("sub_category_id") sub_category_id: String, @Query("quiz_id") quiz_id: String): Call<quiz_update_api_modelclass>
+    @POST("quiz_update_set3")
+    fun quiz_update_set3(@Query("app_id") app_id: String, @Query("sub_category_id") sub_category_id: String, @Query("quiz_id") quiz_id: String): Call<quiz_update_api_modelclass>
+    @POST("quiz_update_set4") fun quiz_update_set4(@Query("app_id") app_id: String, @Query("quiz_id") quiz_id: String): Call<quiz_update_api_modelclass>
+
+    @GET("miracleprayers") fun getMiraclePrayers(@Query("lang") lang: String): Call<devotionitems>
+    @GET("popularversecategories") fun getPopularVerseCategories(@Query("app_id") appId: String): Call<devotioncategories>
+    @GET("popularverses") fun getPopularVerses(@Query("category_id") categoryId: String): Call<devotionitems>
+    @GET("praisecategories") fun getPraiseCategories(@Query("app_id") appId: String): Call<devotioncategories>
+    @GET("praises") fun getPraises(@Query("category_id") categoryId: String): Call<devotionitems>
+
+    /** requestId "" lists the requests, else the comments on that request. */
+    @GET("prayerrequests") fun getPrayerRequests(@Query("request_id") requestId: String, @Query("user_id") userId: String): Call<prayerposts>
+    /** id "" posts a new request (requestId "") or comment; else it is the user's post to edit. */
+    @POST("saveprayerrequest")
+    fun savePrayerRequest(@Query("id") id: String, @Query("request_id") requestId: String, @Query("user_id") userId: String, @Query("text") text: String): Call<prayerposts>
+    @POST("deleteprayerrequest") fun deletePrayerRequest(@Query("id") id: String, @Query("user_id") userId: String): Call<prayerposts>
     // G: places, products, music, calendar (J27–J30)
     // H: settings and account (J31–J39)
 
@@ -43,5 +92,10 @@ interface Api {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(Api::class.java)
+
+        /** The quiz server's clients, behind the Bible stories; the replacement server answers both. */
+        fun create(): Api = liveserverolybible()
+
+        fun create_set5(): Api = liveserverolybible()
     }
 }

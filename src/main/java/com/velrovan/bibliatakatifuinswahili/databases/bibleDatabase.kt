@@ -11,6 +11,7 @@ import androidx.room.RoomDatabase
 import androidx.room.Update
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.Book
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.Verse
+import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.biblestory
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.chaptertitle
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.markasread
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.verseoftheday
@@ -73,6 +74,7 @@ interface ChapterTitleDao {
         // D: quotes, wallpapers, verse images, videos (J17–J20)
         // E: reading plans (J21)
         // F: stories and devotion (J22–J26)
+        biblestory::class,
         // G: places, products, music, calendar (J27–J30)
         // H: settings and account (J31–J39)
     ],
@@ -91,6 +93,7 @@ abstract class bibleDatabase : RoomDatabase() {
     // D: quotes, wallpapers, verse images, videos (J17–J20)
     // E: reading plans (J21)
     // F: stories and devotion (J22–J26)
+    abstract fun biblestoryDao(): BibleStoryDao
     // G: places, products, music, calendar (J27–J30)
     // H: settings and account (J31–J39)
 

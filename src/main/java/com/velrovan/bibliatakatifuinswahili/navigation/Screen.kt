@@ -74,6 +74,13 @@ sealed class Screen(val route: String) {
     // D: quotes, wallpapers, verse images, videos (J17–J20)
     // E: reading plans (J21)
     // F: stories and devotion (J22–J26)
+    object bibleStorySearchScreen : Screen("bibleStorySearchScreen")
+    object biblestory_mylibrary : Screen("biblestory_mylibrary")
+    object detailScreen : Screen("detailScreen")
+    object markasread_list : Screen("markasread_list")
+    object search_page : Screen("search_page")
+    object ParisesList : Screen("ParisesList")
+    object popularverse : Screen("popularverse")
     // G: places, products, music, calendar (J27–J30)
     // H: settings and account (J31–J39)
 }
