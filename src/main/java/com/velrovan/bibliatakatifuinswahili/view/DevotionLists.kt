@@ -44,7 +44,7 @@ fun backTopBar(title: String, onBack: () -> Unit, actions: @Composable RowScope.
     TopAppBar(
         title = { Text(title, color = Color.White, fontSize = getNonScaledSp(utils.fontsizefortoppar), fontFamily = FontFamily(Font(R.font.regular))) },
         navigationIcon = {
-            IconButton(onClick = onBack) { Icon(Icons.Default.ArrowBack, contentDescription = stringResource(R.string.cancel), tint = Color.White) }
+            IconButton(onClick = onBack) { Icon(Icons.Default.ArrowBack, contentDescription = stringResource(R.string.back), tint = Color.White) }
         },
         actions = actions,
         backgroundColor = if (darkmode.value) Color.DarkGray else Color(parseColor(theme.value.ifEmpty { "#3e54af" }))
