@@ -30,7 +30,7 @@ fun MiraclePrayers(mainActivity: MainActivity, navController: NavHostController)
 @Composable
 fun MiraclePrayersDetailed(mainActivity: MainActivity, navController: NavHostController, index: String) {
     val prayer by serverAnswer(index) {
-        Api.liveserverolybible().getMiraclePrayers(utils.BANNERAPPLANG).execute().body()?.data?.getOrNull(index.toInt())
+        Api.liveserverolybible().getMiraclePrayers(utils.BANNERAPPLANG).execute().body()?.data?.getOrNull(index.toIntOrNull() ?: -1)
     }
     Column(Modifier.fillMaxSize().background(screenBackground())) {
         backTopBar(stringResource(R.string.label_miracle_prayers), { navController.popBackStack() })

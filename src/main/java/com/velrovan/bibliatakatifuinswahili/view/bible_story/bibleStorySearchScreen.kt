@@ -43,7 +43,7 @@ fun bibleStorySearchScreen(mainActivity: MainActivity, navController: NavHostCon
                 storySearch(storyViewModel(mainActivity), storyQuestionVersion, storyAppId(mainActivity), word.trim())
             }
             answerList(found) { _, story ->
-                textCard(story.title, story.description.take(90) + "…") {
+                textCard(story.title, story.description) {
                     navController.navigate("${Screen.search_page.route}/${story.quiz_id}/${story.category_id}")
                 }
             }
