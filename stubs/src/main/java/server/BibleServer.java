@@ -71,6 +71,35 @@ public class BibleServer {
         });
         // B: Bible text (J5–J11)
         // C: server pages, banners, popup images (J12–J16)
+        // The app's notification history and app activity: the rows for package_name, newest first.
+        for (String list : new String[] {"notifications", "appactivity"}) {
+            http.createContext("/" + list, exchange -> {
+                JsonArray rows = new JsonArray();
+                for (JsonElement row : data(list + ".json").getAsJsonArray()) {
+                    if (row.getAsJsonObject().get("package_name").getAsString().equals(query(exchange).get("package_name"))) rows.add(row);
+                }
+                rows.asList().sort((a, b) -> b.getAsJsonObject().get("date").getAsString().compareTo(a.getAsJsonObject().get("date").getAsString()));
+                answer(exchange, rows);
+            });
+        }
+        // The commentary page of a verse. book, chapter and verse come as the app counts them,
+        // from 0; the data counts them from 1.
+        http.createContext("/commentary", exchange -> {
+            Map<String, String> query = query(exchange);
+            StringBuilder body = new StringBuilder();
+            for (JsonElement element : data("commentary.json").getAsJsonArray()) {
+                JsonObject note = element.getAsJsonObject();
+                if (note.get("book").getAsInt() == Integer.parseInt(query.get("book")) + 1
+                        && note.get("chapter").getAsInt() == Integer.parseInt(query.get("chapter")) + 1
+                        && note.get("verse").getAsInt() == Integer.parseInt(query.get("verse")) + 1) {
+                    body.append("<h1>").append(note.get("reference").getAsString()).append("</h1><p>")
+                            .append(note.get("text").getAsString()).append("</p>");
+                }
+            }
+            if (body.length() == 0) body.append("<p>Hakuna ufafanuzi wa mstari huu bado.</p>");
+            send(exchange, "text/html; charset=utf-8", ("<!DOCTYPE html><html lang=\"sw\"><head><meta charset=\"utf-8\"></head><body>"
+                    + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        });
         // D: quotes, wallpapers, verse images, videos (J17–J20)
         // E: reading plans (J21)
         // F: stories and devotion (J22–J26)

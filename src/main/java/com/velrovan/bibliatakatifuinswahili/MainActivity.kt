@@ -15,15 +15,28 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.velrovan.bibliatakatifuinswahili.apiServices.Api
+import com.velrovan.bibliatakatifuinswahili.navigation.AppActivityRoute
 import com.velrovan.bibliatakatifuinswahili.navigation.MenuDestination
 import com.velrovan.bibliatakatifuinswahili.navigation.OnboardDestination
 import com.velrovan.bibliatakatifuinswahili.navigation.Screen
+import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable20
 import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable22
+import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable23
+import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable24
+import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen62
+import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen69
 import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen7
+import com.velrovan.bibliatakatifuinswahili.navigation.SettingMenuprivacyandtermsDestination
+import com.velrovan.bibliatakatifuinswahili.navigation.TalktosupportDestination
+import com.velrovan.bibliatakatifuinswahili.view.Screens
+import com.velrovan.bibliatakatifuinswahili.view.baseUrl
 import com.velrovan.bibliatakatifuinswahili.view.canExactAlarmsBeScheduled
+import com.velrovan.bibliatakatifuinswahili.view.commentview
 import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
 import com.velrovan.bibliatakatifuinswahili.view.home.homeViewmodel
 import com.velrovan.bibliatakatifuinswahili.view.home.homeViewmodel_Factory
+import com.velrovan.bibliatakatifuinswahili.view.serverPage
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
 /**
@@ -50,6 +63,22 @@ class MainActivity : ComponentActivity() {
                 composable(Screen.menu.route) { MenuDestination(navController, this@MainActivity)(this, it) }
                 // B: Bible text (J5–J11)
                 // C: server pages, banners, popup images (J12–J16)
+                composable(Screen.AboutUs.route) { SetUpNavgitionComposable20(navController, this@MainActivity)(this, it) }
+                composable(Screen.settingMenuprivacyandterms.route) { SettingMenuprivacyandtermsDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.privacy.route) { SetUpNavgitionComposable24(navController, this@MainActivity)(this, it) }
+                composable(Screen.termsandCondition.route) { SetUpNavgitionComposable23(navController, this@MainActivity)(this, it) }
+                composable(Screen.talktosupport.route) { TalktosupportDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.Donation.route) { SetUpNavigationScreen62(this@MainActivity, navController)(this, it) }
+                composable(Screen.NotificationHistory.route) { SetUpNavigationScreen69(this@MainActivity, navController)(this, it) }
+                composable(Screen.AppActivity.route) { AppActivityRoute(this@MainActivity, navController)(this, it) }
+                composable(Screens.WebView.route) { serverPage(navController, getString(R.string.app_name), baseUrl) }
+                composable(Screen.appWebview.route + "/{page}/{x}") {
+                    serverPage(navController, getString(R.string.app_name), Api.serverUrl() + "pages/" + it.arguments!!.getString("page") + ".html")
+                }
+                composable(Screen.commentview.route + "/{book}/{chapter}/{verse}") {
+                    val arguments = it.arguments!!
+                    commentview(this@MainActivity, navController, arguments.getString("book")!!, arguments.getString("chapter")!!, arguments.getString("verse")!!)
+                }
                 // D: quotes, wallpapers, verse images, videos (J17–J20)
                 // E: reading plans (J21)
                 // F: stories and devotion (J22–J26)

@@ -28,6 +28,12 @@ interface Api {
 
     // B: Bible text (J5–J11)
     // C: server pages, banners, popup images (J12–J16)
+    @GET("notifications")
+    fun getNotificationHistory(@Query("package_name") packageName: String): Call<com.velrovan.bibliatakatifuinswahili.model.appnotice>
+
+    @GET("appactivity")
+    fun getAppActivity(@Query("package_name") packageName: String): Call<com.velrovan.bibliatakatifuinswahili.model.appnotice>
+
     // D: quotes, wallpapers, verse images, videos (J17–J20)
     // E: reading plans (J21)
     // F: stories and devotion (J22–J26)

@@ -13,6 +13,7 @@ internal class BannerClickHandler(
     private val videoplay: androidx.compose.runtime.MutableState<String>,
     private val scope: kotlin.jvm.internal.Ref.ObjectRef<kotlinx.coroutines.CoroutineScope>,
     private val popupfestival: kotlin.jvm.internal.Ref.ObjectRef<androidx.compose.runtime.MutableState<Boolean>>,
+    private val navController: androidx.navigation.NavHostController,
 ) : () -> Unit {
 
     override fun invoke() {

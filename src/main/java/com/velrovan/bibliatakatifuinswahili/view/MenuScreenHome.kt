@@ -503,7 +503,7 @@ fun menuscreenHome(
                 ) {
                     ViewModelProvider(mainActivity).get(BibleViewModel::class.java)
                     val allBanners = homebanner.displayAllBaners("3", "4")
-                    val activeBanners = ArrayList<homebannerData?>()
+                    val activeBanners = ArrayList<homebannerData>()
                     for (i in 0 until allBanners.size) {
                         // Before the first banner sync every active banner is shown, afterwards only the synced ids
                         if (utils.sharedHelper.getString(mainActivity, "Banner")!!.isEmpty()) {
@@ -536,14 +536,10 @@ fun menuscreenHome(
                                     )
                                 )
                             } else if (allBanners[i].is_active == "0" && allBanners[i].banner_date_is_available == "1") {
-                                // The result is added even when it is null. The pager reads
-                                // entries with ?., so tapping a null slide falls through to the
-                                // festival popup.
-                                activeBanners.add(
-                                    homebanner.displaySingleBaner(
-                                        Calendar.getInstance().timeInMillis, "3", "4", allBanners[i].banner_id
-                                    )
-                                )
+                                // Outside its dates a banner has no slide, as in the synced branch.
+                                homebanner.displaySingleBaner(
+                                    Calendar.getInstance().timeInMillis, "3", "4", allBanners[i].banner_id
+                                )?.let { activeBanners.add(it) }
                             }
                         } else if (allBanners[i].is_active == "0" && allBanners[i].banner_date_is_available == "2"
                             && utils.sharedHelper.getList(mainActivity, "bannerArray").contains(allBanners[i].banner_id)
@@ -708,27 +704,15 @@ fun menuscreenHome(
                             if (page < activeBanners.size) {
                                 val banner = activeBanners[page]
                                 Box(
-                                    Modifier.fillMaxWidth().height(utils.imagesize320.dp).clickable {
-                                        bannerimageurl = banner?.banner_image_url ?: ""
-                                        bannerfestivalName = banner?.festivel_name ?: ""
-                                        bannerfefivaldate = banner?.festivel_date ?: ""
-                                        if (!banner?.video_url.isNullOrEmpty()) {
-                                            // demourl must be set before videoplayer runs, because
-                                            // videoplayer builds the media item from it.
-                                            demourl = banner?.video_url ?: ""
-                                            videoplayer(mainActivity)
-                                            videoplay.value = "videoclick"
-                                        } else if (!banner?.festivel_web_url.isNullOrEmpty()) {
-                                            baseUrl = banner?.festivel_web_url ?: ""
-                                            videoplay.value = "weburl"
-                                            // The web sheet loads baseUrl, which is assigned just
-                                            // above. videoplay must be "weburl" for the WebView to
-                                            // be composed.
-                                            scope.launch { BannerSheetPopup.targetState = true }
-                                        } else {
-                                            popupfestival.value = true
-                                        }
-                                    }
+                                    // Pages count from 0, the handler's index from 1.
+                                    Modifier.fillMaxWidth().height(utils.imagesize320.dp).clickable(
+                                        onClick = BannerClickHandler(
+                                            activeBanners, page + 1, mainActivity, videoplay,
+                                            Ref.ObjectRef<CoroutineScope>().apply { element = scope },
+                                            Ref.ObjectRef<MutableState<Boolean>>().apply { element = popupfestival },
+                                            navController
+                                        )
+                                    )
                                 ) {
                                     AsyncImage(
                                         model = banner?.banner_image_url,
