@@ -1,0 +1,61 @@
+package com.velrovan.bibliatakatifuinswahili
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeRight
+import androidx.test.espresso.Espresso
+import com.velrovan.bibliatakatifuinswahili.view.utils
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J13: a tap on a home banner opens its web page, shows its festival or plays its video, by its type. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class BannerTapTest {
+    private val composeRule = createAndroidComposeRule<MainActivity>()
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(ServerRule()).around(PrefsRule("onboarding" to true)).around(composeRule)
+
+    private fun banner(name: String) = composeRule.onNodeWithContentDescription(name)
+
+    private fun waitForBanner(name: String) =
+        composeRule.waitUntil(15_000) { composeRule.onAllNodes(hasContentDescription(name)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test fun eachBannerTypeDoesItsOwnThing() {
+        goOnline(composeRule.activity)
+        waitForBanner("Krismasi")
+        banner("Krismasi").performTouchInput { swipeLeft() }
+        waitForBanner("Pasaka")
+        banner("Pasaka").performClick()
+        composeRule.waitForPage("/pages/pasaka.html")
+        composeRule.runOnUiThread { composeRule.activity.onBackPressedDispatcher.onBackPressed() }
+
+        waitForBanner("Pasaka")
+        banner("Pasaka").performTouchInput { swipeLeft() }
+        waitForBanner("Pentekoste")
+        banner("Pentekoste").performClick()
+        composeRule.waitForText("24-05")
+        composeRule.onNodeWithText("Pentekoste").assertExists()
+        Espresso.pressBack()
+        composeRule.waitForNoText("24-05")
+
+        banner("Pentekoste").performTouchInput { swipeRight() }
+        waitForBanner("Pasaka")
+        banner("Pasaka").performTouchInput { swipeRight() }
+        waitForBanner("Krismasi")
+        banner("Krismasi").performClick()
+        composeRule.waitForIdle()
+        assertTrue(utils.playerView!!.isAttachedToWindow)
+        assertTrue(utils.exoPlayer!!.mediaItem.uri.toString().endsWith("/videos/krismasi.mp4"))
+        assertTrue(utils.exoPlayer!!.playWhenReady)
+    }
+}
