@@ -72,6 +72,20 @@ public class BibleServer {
         // B: Bible text (J5–J11)
         // C: server pages, banners, popup images (J12–J16)
         // D: quotes, wallpapers, verse images, videos (J17–J20)
+        // The categories of an app (app_id), and the images, text quotes and videos of a category.
+        for (String[] list : new String[][] {{"/categories", "categories.json", "app_id"},
+                {"/categoryimages", "categoryimages.json", "category_id"}, {"/textquotes", "textquotes.json", "category_id"},
+                {"/videos", "videos.json", "category_id"}}) {
+            http.createContext(list[0], exchange -> {
+                JsonArray rows = new JsonArray();
+                for (JsonElement row : data(list[1]).getAsJsonArray()) {
+                    if (row.getAsJsonObject().get(list[2]).getAsString().equals(query(exchange).get(list[2]))) {
+                        rows.add(onThisServer(exchange, row.getAsJsonObject()));
+                    }
+                }
+                answer(exchange, rows);
+            });
+        }
         // E: reading plans (J21)
         // F: stories and devotion (J22–J26)
         // G: places, products, music, calendar (J27–J30)

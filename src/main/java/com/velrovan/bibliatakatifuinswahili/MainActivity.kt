@@ -51,6 +51,30 @@ class MainActivity : ComponentActivity() {
                 // B: Bible text (J5–J11)
                 // C: server pages, banners, popup images (J12–J16)
                 // D: quotes, wallpapers, verse images, videos (J17–J20)
+                composable(Screen.quotes.route) { com.velrovan.bibliatakatifuinswahili.navigation.QuotesRoute(this@MainActivity, navController)(it) }
+                composable(Screen.imageshow.route + "/{imagecategoryid}/{imagecategoryname}") { com.velrovan.bibliatakatifuinswahili.navigation.ImageShowRoute(this@MainActivity, navController)(it) }
+                composable(Screen.singleimage.route + "/{index}/{value}/{id}") { com.velrovan.bibliatakatifuinswahili.navigation.SingleImageRoute(this@MainActivity, navController)(it) }
+                composable(Screen.fav.route + "/{index}") { com.velrovan.bibliatakatifuinswahili.navigation.FavouriteQuotesRoute(navController, this@MainActivity)(this, it) }
+                composable(Screen.textquoteseditor.route + "/{imagecategoryid}/{imagecategoryname}/{index}") {
+                    com.velrovan.bibliatakatifuinswahili.navigation.TextQuotesEditorDestination(this@MainActivity, navController)(this, it)
+                }
+                composable(Screen.wallpapercat.route) { com.velrovan.bibliatakatifuinswahili.view.wallpaper.wallpapercat(navController, this@MainActivity) }
+                composable(Screen.wallapaperfav.route + "/{index}") { com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable21(navController, this@MainActivity)(this, it) }
+                composable(Screen.quotesImagecategory.route + " /{index} /{booknum} /{chapternum}") {
+                    com.velrovan.bibliatakatifuinswahili.navigation.QuotesImageCategoryDestination(this@MainActivity, navController)(this, it)
+                }
+                composable(Screen.quotesImage.route + "/{indextext}/{booknum}/{chapternum}") {
+                    com.velrovan.bibliatakatifuinswahili.navigation.QuotesImageDestination(this@MainActivity, navController)(this, it)
+                }
+                composable(Screen.Imageedit.route + "/{index}/{indextext}/{booknum}/{chapternum}") {
+                    com.velrovan.bibliatakatifuinswahili.navigation.ImageEditorDestination(navController, this@MainActivity)(this, it)
+                }
+                composable(Screen.videocategory.route) { com.velrovan.bibliatakatifuinswahili.navigation.VideoCategoryRoute(navController, this@MainActivity)(it) }
+                composable(Screen.videoshow.route + "/{category_id}/{category_name}") { com.velrovan.bibliatakatifuinswahili.navigation.VideoShowRoute(navController, this@MainActivity)(it) }
+                composable(Screen.videoplay.route + "/{index}/{video_id}/{category_name1}") {
+                    com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable18(this@MainActivity, navController)(this, it)
+                }
+                composable(Screen.videofav.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.FavVideoPlayScreenContent(this@MainActivity, navController)) { invoke(it) } }
                 // E: reading plans (J21)
                 // F: stories and devotion (J22–J26)
                 // G: places, products, music, calendar (J27–J30)

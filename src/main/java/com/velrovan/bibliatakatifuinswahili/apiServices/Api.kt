@@ -29,6 +29,19 @@ interface Api {
     // B: Bible text (J5–J11)
     // C: server pages, banners, popup images (J12–J16)
     // D: quotes, wallpapers, verse images, videos (J17–J20)
+    /** The categories of one app (image quotes, text quotes, videos or wallpapers). */
+    @GET("categories")
+    fun Wallpaper_cat(@Query("app_id") appid: String): Call<com.velrovan.bibliatakatifuinswahili.model.imagecatapp>
+
+    @GET("categoryimages")
+    fun Image_Show1(@Query("category_id") categoryid: String): Call<com.velrovan.bibliatakatifuinswahili.model.imagecatergories>
+
+    @GET("textquotes")
+    fun TextQuotes_Show(@Query("category_id") categoryid: String): Call<com.velrovan.bibliatakatifuinswahili.model.textquotes>
+
+    @GET("videos")
+    fun Video_Show(@Query("category_id") categoryid: String): Call<com.velrovan.bibliatakatifuinswahili.model.videolist>
+
     // E: reading plans (J21)
     // F: stories and devotion (J22–J26)
     // G: places, products, music, calendar (J27–J30)

@@ -73,6 +73,9 @@ interface ChapterTitleDao {
         // B: Bible text (J5–J11)
         // C: server pages, banners, popup images (J12–J16)
         // D: quotes, wallpapers, verse images, videos (J17–J20)
+        com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.textfavourite::class,
+        com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.imagefavourite::class,
+        com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.videofavourite::class,
         // E: reading plans (J21)
         // F: stories and devotion (J22–J26)
         // G: places, products, music, calendar (J27–J30)
@@ -92,6 +95,9 @@ abstract class bibleDatabase : RoomDatabase() {
     // B: Bible text (J5–J11)
     // C: server pages, banners, popup images (J12–J16)
     // D: quotes, wallpapers, verse images, videos (J17–J20)
+    abstract fun textfavouriteDao(): TextFavouriteDao
+    abstract fun imagefavouriteDao(): ImageFavouriteDao
+    abstract fun videofavouriteDao(): VideoFavouriteDao
     // E: reading plans (J21)
     // F: stories and devotion (J22–J26)
     // G: places, products, music, calendar (J27–J30)

@@ -72,6 +72,8 @@ sealed class Screen(val route: String) {
     // B: Bible text (J5–J11)
     // C: server pages, banners, popup images (J12–J16)
     // D: quotes, wallpapers, verse images, videos (J17–J20)
+    object quotesImage : Screen("quotesImage")
+    object Imageedit : Screen("Imageedit")
     // E: reading plans (J21)
     // F: stories and devotion (J22–J26)
     // G: places, products, music, calendar (J27–J30)
