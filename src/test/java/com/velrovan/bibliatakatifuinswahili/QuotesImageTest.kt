@@ -1,6 +1,7 @@
 package com.velrovan.bibliatakatifuinswahili
 
 import android.content.Intent
+import android.os.Looper
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -31,6 +32,10 @@ class QuotesImageTest {
     private fun waitForDescription(description: String) =
         composeRule.waitUntil(15_000) { composeRule.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
 
+    // The picture is saved on the main thread once it has been fetched.
+    private fun waitForToast(text: String) =
+        composeRule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == text }
+
     @Test fun anImageOfACategoryIsSwipedFavouritedSavedAndSharedAndListedInTheFavourites() {
         composeRule.waitForText("Nukuu")
         composeRule.onNodeWithText("Nukuu").performClick()
@@ -45,7 +50,7 @@ class QuotesImageTest {
         composeRule.onNodeWithContentDescription("Ongeza kwenye vipendwa").performClick()
         waitForDescription("Ondoa kwenye vipendwa")
         composeRule.onNodeWithContentDescription("Pakua").performClick()
-        composeRule.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() == "Picha imehifadhiwa" }
+        waitForToast("Picha imehifadhiwa")
         composeRule.onNodeWithContentDescription("Shiriki").performClick()
         composeRule.waitUntil(15_000) { shadowOf(composeRule.activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(composeRule.activity).nextStartedActivity

@@ -4,9 +4,9 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Paint
-import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.text.Layout
@@ -37,8 +37,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import coil.compose.AsyncImage
-import coil.imageLoader
-import coil.request.ImageRequest
 import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.getNonScaledSp
 import com.velrovan.bibliatakatifuinswahili.model.imagecatappData
@@ -49,6 +47,7 @@ import com.velrovan.bibliatakatifuinswahili.view.utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Call
+import java.net.URL
 
 // Parts shared by the quotes, wallpaper, verse image and video screens.
 
@@ -86,8 +85,8 @@ fun CategoryRow(category: imagecatappData, onClick: () -> Unit) {
     }
 }
 
-suspend fun loadBitmap(context: Context, url: String): Bitmap? =
-    (context.imageLoader.execute(ImageRequest.Builder(context).data(url).allowHardware(false).build()).drawable as? BitmapDrawable)?.bitmap
+suspend fun loadBitmap(url: String): Bitmap? =
+    withContext(Dispatchers.IO) { runCatching { URL(url).openStream().use(BitmapFactory::decodeStream) }.getOrNull() }
 
 /** text in white, centred on the background image, or on a square of colour when there is none. */
 fun textBitmap(background: Bitmap?, colour: Int, text: String): Bitmap {

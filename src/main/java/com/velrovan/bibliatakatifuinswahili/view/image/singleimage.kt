@@ -33,6 +33,7 @@ import com.velrovan.bibliatakatifuinswahili.repository.api_rep.wallpaper_rep
 import com.velrovan.bibliatakatifuinswahili.view.BannerAdStaus
 import com.velrovan.bibliatakatifuinswahili.view.ads_Controller
 import com.velrovan.bibliatakatifuinswahili.view.utils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -51,8 +52,8 @@ fun singleimage(index: String, mainActivity: MainActivity, navController: NavHos
     val image = images?.getOrNull(pagerState.currentPage)
     // Fetches the current image and saves it; then shares it too when share is set.
     val save = { share: Boolean ->
-        scope.launch {
-            val uri = image?.let { loadBitmap(mainActivity, it.image) }?.let { saveImage(mainActivity, it, "quote-${image.image_id}") }
+        scope.launch(Dispatchers.Main) {
+            val uri = image?.let { loadBitmap(it.image) }?.let { saveImage(mainActivity, it, "quote-${image.image_id}") }
             if (uri == null) utils.ToastMessage(mainActivity, mainActivity.getString(R.string.image_not_saved))
             else if (share) shareImage(mainActivity, uri)
             else utils.ToastMessage(mainActivity, mainActivity.getString(R.string.image_saved))

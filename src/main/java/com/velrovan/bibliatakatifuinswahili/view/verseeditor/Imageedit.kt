@@ -34,6 +34,7 @@ import com.velrovan.bibliatakatifuinswahili.view.image.saveImage
 import com.velrovan.bibliatakatifuinswahili.view.image.shareImage
 import com.velrovan.bibliatakatifuinswahili.view.image.textBitmap
 import com.velrovan.bibliatakatifuinswahili.view.utils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -46,8 +47,8 @@ fun Imageedit(navController: NavHostController, mainActivity: MainActivity, inde
     val verse = remember { verseWithPlace(mainActivity, booknum, chapternum, indextext) }
     val scope = rememberCoroutineScope()
     val save = { share: Boolean ->
-        scope.launch {
-            val picture = textBitmap(background?.let { loadBitmap(mainActivity, it) }, utils.verseBackground[0].toArgb(), verse)
+        scope.launch(Dispatchers.Main) {
+            val picture = textBitmap(background?.let { loadBitmap(it) }, utils.verseBackground[0].toArgb(), verse)
             val uri = saveImage(mainActivity, picture, "verse-$booknum-$chapternum-$indextext")
             if (uri == null) utils.ToastMessage(mainActivity, mainActivity.getString(R.string.image_not_saved))
             else if (share) shareImage(mainActivity, uri)
