@@ -22,7 +22,9 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 import javax.imageio.ImageIO;
 
 public class BibleServer {
@@ -70,6 +72,32 @@ public class BibleServer {
             answer(exchange, images);
         });
         // B: Bible text (J5–J11)
+        // A signed-in user's synced rows: bookmarks (type 2), notes (3) and highlights (4), one of
+        // each type a verse. Storing replaces the verse's row; both answer the rows they changed.
+        BiFunction<Map<String, String>, Boolean, JsonArray> sync = (request, store) -> {
+            JsonArray changed = new JsonArray();
+            String type = Map.of("2", "bookmark", "3", "note", "4", "highlight").getOrDefault(request.get("type"), "");
+            for (JsonElement user : users) {
+                if (!user.getAsJsonObject().get("user_id").getAsString().equals(request.get("user_id"))) continue;
+                JsonArray synced = user.getAsJsonObject().getAsJsonArray("synced");
+                for (int i = synced.size() - 1; i >= 0; i--) {
+                    JsonObject row = synced.get(i).getAsJsonObject();
+                    boolean same = row.get("type").getAsString().equals(type);
+                    for (String key : List.of("book", "chapter", "verse")) same &= row.get(key).getAsString().equals(request.get(key));
+                    if (same && store) synced.remove(i);
+                    else if (same) changed.add(synced.remove(i));
+                }
+                if (!store) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("type", type);
+                for (String key : List.of("version_id", "book", "chapter", "verse", "color", "note")) row.addProperty(key, request.getOrDefault(key, ""));
+                synced.add(row);
+                changed.add(row);
+            }
+            return changed;
+        };
+        http.createContext("/socialservice", exchange -> answer(exchange, sync.apply(query(exchange), true)));
+        http.createContext("/deletedata", exchange -> answer(exchange, sync.apply(query(exchange), false)));
         // C: server pages, banners, popup images (J12–J16)
         // D: quotes, wallpapers, verse images, videos (J17–J20)
         // E: reading plans (J21)

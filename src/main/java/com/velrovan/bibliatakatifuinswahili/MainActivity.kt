@@ -15,15 +15,21 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.velrovan.bibliatakatifuinswahili.navigation.BibleListScreenContent
+import com.velrovan.bibliatakatifuinswahili.navigation.DailyVerseRoute
 import com.velrovan.bibliatakatifuinswahili.navigation.MenuDestination
+import com.velrovan.bibliatakatifuinswahili.navigation.MyLibRoute
 import com.velrovan.bibliatakatifuinswahili.navigation.OnboardDestination
 import com.velrovan.bibliatakatifuinswahili.navigation.Screen
 import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable22
 import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen7
+import com.velrovan.bibliatakatifuinswahili.navigation.VersecompareScreenContent
 import com.velrovan.bibliatakatifuinswahili.view.canExactAlarmsBeScheduled
 import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
 import com.velrovan.bibliatakatifuinswahili.view.home.homeViewmodel
+import com.velrovan.bibliatakatifuinswahili.view.home.homeScreen
 import com.velrovan.bibliatakatifuinswahili.view.home.homeViewmodel_Factory
+import com.velrovan.bibliatakatifuinswahili.view.search
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
 /**
@@ -40,7 +46,7 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         utils.activity = this
         darkmode.value = utils.sharedHelper.getBoolean(this, utils.dark)
-        com.velrovan.bibliatakatifuinswahili.view.home.theme.value = utils.sharedHelper.getString(this, utils.theme)!!.ifEmpty { "#3e54af" }
+        com.velrovan.bibliatakatifuinswahili.view.home.theme.value = utils.sharedHelper.getString(this, utils.theme)!!.ifEmpty { "#043153".also { utils.sharedHelper.putString(this, utils.theme, it) } }
         setContent {
             val navController = rememberNavController()
             NavHost(navController = navController, startDestination = Screen.splash.route) {
@@ -49,6 +55,17 @@ class MainActivity : ComponentActivity() {
                 composable(Screen.hambarMenuScreen.route) { SetUpNavigationScreen7(navController, this@MainActivity)(this, it) }
                 composable(Screen.menu.route) { MenuDestination(navController, this@MainActivity)(this, it) }
                 // B: Bible text (J5–J11)
+                composable(Screen.home.route + "/null /null /null /null") { homeScreen(this@MainActivity, navController) }
+                composable(Screen.home.route + "/{from}/{page}/{book}/{chapter}/{verse}") { homeScreen(this@MainActivity, navController) }
+                composable(Screen.search.route) { search(this@MainActivity, navController) }
+                composable(Screen.daily_verse.route) { DailyVerseRoute(this@MainActivity, navController)(it) }
+                composable(Screen.mylib.route) { MyLibRoute(this@MainActivity, navController)(it) }
+                composable(Screen.bookmarknotesearch.route + "/{tab}") {
+                    utils.myLibraryFav_Screen = it.arguments!!.getString("tab")!!.toInt()
+                    MyLibRoute(this@MainActivity, navController)(it)
+                }
+                composable(Screen.versecompare.route) { with(VersecompareScreenContent(this@MainActivity, navController)) { invoke(it) } }
+                composable(Screen.bibleListScreen.route) { with(BibleListScreenContent(this@MainActivity, navController)) { invoke(it) } }
                 // C: server pages, banners, popup images (J12–J16)
                 // D: quotes, wallpapers, verse images, videos (J17–J20)
                 // E: reading plans (J21)

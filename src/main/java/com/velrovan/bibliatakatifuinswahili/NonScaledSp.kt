@@ -8,3 +8,6 @@ import androidx.compose.ui.unit.sp
 /** A text size in sp that ignores the user's font scale, so layouts keep their size. */
 @Composable
 fun getNonScaledSp(size: Int): TextUnit = (size / LocalDensity.current.fontScale).sp
+
+val Int.nonScaledSp: TextUnit
+    @Composable @JvmName("nonScaledSpOf") get() = getNonScaledSp(this)

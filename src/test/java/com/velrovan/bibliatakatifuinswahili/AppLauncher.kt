@@ -42,8 +42,8 @@ class AppLauncher {
     }
 
     private fun show(step: Int) {
-        // Lets the server's answers and images arrive before the screen is read.
-        repeat(10) { Thread.sleep(500); composeRule.waitForIdle() }
+        // Lets the server's answers and images arrive, and the app's clock run, before the screen is read.
+        repeat(10) { Thread.sleep(500); composeRule.mainClock.advanceTimeBy(500); composeRule.waitForIdle() }
         val texts = mutableListOf<String>()
         fun collect(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }

@@ -4,6 +4,7 @@ import com.velrovan.bibliatakatifuinswahili.model.appsettings
 import com.velrovan.bibliatakatifuinswahili.model.deleteaccount
 import com.velrovan.bibliatakatifuinswahili.model.homebanner
 import com.velrovan.bibliatakatifuinswahili.model.popupimage
+import com.velrovan.bibliatakatifuinswahili.model.syncresult
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -27,6 +28,19 @@ interface Api {
     fun getPopupImages(@Query("app_id") appId: String): Call<popupimage>
 
     // B: Bible text (J5–J11)
+    @GET("socialservice")
+    fun socialServiceAddData(
+        @Query("user_id") userId: String, @Query("type") type: String, @Query("device_id") deviceId: String,
+        @Query("device_type") deviceType: String, @Query("app_name") appName: String, @Query("note") note: String,
+        @Query("color") color: String, @Query("version_id") versionId: String,
+        @Query("book") book: String, @Query("chapter") chapter: String, @Query("verse") verse: String
+    ): Call<syncresult>
+
+    @GET("deletedata")
+    fun deleteData(
+        @Query("user_id") userId: String, @Query("type") type: String, @Query("version_id") versionId: String,
+        @Query("book") book: String, @Query("chapter") chapter: String, @Query("verse") verse: String
+    ): Call<syncresult>
     // C: server pages, banners, popup images (J12–J16)
     // D: quotes, wallpapers, verse images, videos (J17–J20)
     // E: reading plans (J21)

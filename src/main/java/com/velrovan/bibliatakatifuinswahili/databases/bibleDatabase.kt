@@ -9,11 +9,15 @@ import androidx.room.Query
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.Update
+import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.BibleVersion
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.Book
+import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.Bookmarks
+import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.Notes
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.Verse
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.chaptertitle
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.markasread
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.popupimageentity
+import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.versecolorSaver
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.verseoftheday
 import com.velrovan.bibliatakatifuinswahili.model.homebannerData
 
@@ -27,8 +31,8 @@ interface BookDao {
 @Dao
 interface VerseDao {
     @Insert fun insertAll(verses: List<Verse>)
-    @Query("SELECT * FROM verses ORDER BY book_num, chapter_num, verse_num") fun getAll(): List<Verse>
-    @Query("SELECT * FROM verses WHERE book_num = :book AND chapter_num = :chapter AND verse_num = :verse")
+    @Query("SELECT * FROM verses WHERE bible_id = 0 ORDER BY book_num, chapter_num, verse_num") fun getAll(): List<Verse>
+    @Query("SELECT * FROM verses WHERE bible_id = 0 AND book_num = :book AND chapter_num = :chapter AND verse_num = :verse")
     fun getVerse(book: Int, chapter: Int, verse: Int): Verse?
 }
 
@@ -63,14 +67,15 @@ interface ChapterTitleDao {
 }
 
 /**
- * The app's one database. The bundled Bible text (assets books.tsv, swahili.tsv, titles.tsv) is
- * loaded into it when it is first opened. Queries run on the calling thread, as the screens
- * read it while composing.
+ * The app's one database. The bundled Bible text (assets books.tsv, titles.tsv and the
+ * translations that bibles.tsv names) is loaded into it when it is first opened. Queries run on
+ * the calling thread, as the screens read it while composing.
  */
 @Database(
     entities = [Book::class, Verse::class, verseoftheday::class, homebannerData::class, markasread::class, chaptertitle::class,
         popupimageentity::class,
         // B: Bible text (J5–J11)
+        BibleVersion::class, Bookmarks::class, Notes::class, versecolorSaver::class,
         // C: server pages, banners, popup images (J12–J16)
         // D: quotes, wallpapers, verse images, videos (J17–J20)
         // E: reading plans (J21)
@@ -90,6 +95,10 @@ abstract class bibleDatabase : RoomDatabase() {
     abstract fun chaptertitleDao(): ChapterTitleDao
     abstract fun popupimageDao(): PopupImageDao
     // B: Bible text (J5–J11)
+    abstract fun bibleversionDao(): BibleVersionDao
+    abstract fun bookmarkDao(): BookmarkDao
+    abstract fun noteDao(): NoteDao
+    abstract fun versecolorDao(): VerseColorDao
     // C: server pages, banners, popup images (J12–J16)
     // D: quotes, wallpapers, verse images, videos (J17–J20)
     // E: reading plans (J21)
@@ -115,9 +124,13 @@ abstract class bibleDatabase : RoomDatabase() {
             if (db.bookDao().getAll().isNotEmpty()) return
             db.runInTransaction {
                 db.bookDao().insertAll(rows(context, "books.tsv").map { Book(it[0].toInt() - 1, it[1], it[2].toInt()) })
-                db.verseDao().insertAll(rows(context, "swahili.tsv").map {
-                    Verse(book_num = it[0].toInt() - 1, chapter_num = it[1].toInt() - 1, verse_num = it[2].toInt() - 1, verse = it[3])
-                })
+                // Each translation: id, name, language, file of its verses.
+                for (version in rows(context, "bibles.tsv")) {
+                    db.bibleversionDao().insertAll(listOf(BibleVersion(version[0].toInt(), version[1], version[2])))
+                    db.verseDao().insertAll(rows(context, version[3]).map {
+                        Verse(book_num = it[0].toInt() - 1, chapter_num = it[1].toInt() - 1, verse_num = it[2].toInt() - 1, verse = it[3], bible_id = version[0].toInt())
+                    })
+                }
                 db.chaptertitleDao().insertAll(rows(context, "titles.tsv").map {
                     chaptertitle(book_Num = it[0].toInt(), chapter_No = it[1].toInt(), verse_No = it[2], title = it[3])
                 })

@@ -1,9 +1,6 @@
 package com.velrovan.bibliatakatifuinswahili.view.home
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 import com.velrovan.bibliatakatifuinswahili.MainActivity
 
@@ -16,8 +13,7 @@ internal class BottomPopupItems(private val mainActivity: MainActivity) :
     override fun invoke(lazyRow: LazyListScope) {
         lazyRow.items(
             count = 8,
-            itemContent = composableLambdaInstance(1621893598, true, BottomPopupItemsContent(mainActivity))
-                    as @Composable LazyItemScope.(Int) -> Unit
+            itemContent = { index -> BottomPopupItemsContent(mainActivity)(this, index) }
         )
     }
 }

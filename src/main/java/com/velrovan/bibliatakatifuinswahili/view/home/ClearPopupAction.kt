@@ -3,7 +3,7 @@ package com.velrovan.bibliatakatifuinswahili.view.home
 /**
  * Closes the note popup and resets the shared popup state to empty.
  */
-private class ClearPopupAction(
+internal class ClearPopupAction(
     private val notePopupEventHandler: (String) -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -73,7 +73,7 @@ internal class HomeUiRowItem(
                     titleName = bookListPopup,
                     oldtestmentbooklazycolumn = oldtestmentbooklazycolumn,
                     newtestmentbooklazycolumn = newtestmentbooklazycolumn,
-                    action = HomeUiDrawerAction(homeViewmodelObj, mainActivity),
+                    action = HomeUiLogoutAction1(homeViewmodelObj, mainActivity),
                     navBarlist = homeViewmodelObj.navBarMenuList
                 )
             }
@@ -110,7 +110,7 @@ internal class HomeUiRowItem(
                 bookNameFromBookNum = bookNameFromBookNum,
                 chapterCountFromBookNum = chapterCountFromBookNum,
                 navigateaction = HomeUiNavigateAction(navController),
-                loguotaction = HomeUiLogoutAction(homeViewmodelObj),
+                loguotaction = HomeUiLogoutAction2(homeViewmodelObj, mainActivity),
                 selectedAction = HomeUiSelectAction(homeViewmodelObj),
                 textBlinker = textBlinker,
                 homeViewmodelObj = homeViewmodelObj

@@ -9,7 +9,7 @@ import com.velrovan.bibliatakatifuinswahili.viewModel.Note_viewModel
 /**
  * Deletes the current verse's note locally, and on the server only when a user id is stored.
  */
-private class NoteDeleteAction(
+internal class NoteDeleteAction(
     private val mainActivity: MainActivity,
     private val notePopupEventHandler: (String) -> Unit,
     private val noter: Note_viewModel,

@@ -85,7 +85,7 @@ fun bottomMenuJob(mainActivity: MainActivity) {
             bottompopup(R.drawable.n_copy, resources.getString(R.string.verse_copy)),
             bottompopup(R.drawable.n_bookmark, resources.getString(R.string.verse_bookmark)),
             bottompopup(R.drawable.n_notes, resources.getString(R.string.verse_note)),
-            bottompopup(R.drawable.darkmode_book_icon, resources.getString(R.string.verse_highlight)),
+            bottompopup(R.drawable.darkmode_book_icon, resources.getString(R.string.verse_study)),
             bottompopup(R.drawable.n_versecompare, resources.getString(R.string.verse_compare)),
             bottompopup(R.drawable.comment, resources.getString(R.string.verse_comment)),
             bottompopup(R.drawable.n_verseeditor, resources.getString(R.string.verse_image)),

@@ -40,10 +40,10 @@ class ThemefiveLazyColumnItemAction(
                 // Both flags are cleared before action 1 is launched.
                 utils.im = false
                 utils.textqu = false
-                insidescope.launch { themefiveAction1(navController,themefiveLazyRowstate) }
+                insidescope.launch { scrollToQuotes(navController,themefiveLazyRowstate) }
             }
             17 -> {
-                insidescope.launch { themefiveAction2(navController,themefiveLazyRowstate) }
+                insidescope.launch { navigateToWallpapers(navController,themefiveLazyRowstate) }
             }
             18 -> {
                 try {
@@ -56,15 +56,15 @@ class ThemefiveLazyColumnItemAction(
                         // otherwise. Action 5 is launched right after on the same popup state, and
                         // the two coroutines may interleave.
                         if (bookListPopup.currentState) {
-                            insidescope.launch { themefiveAction3(pagerState,newtestmentbooklazycolumn ,bookListPopup) }
+                            insidescope.launch { scrollToBook(pagerState,newtestmentbooklazycolumn ,bookListPopup) }
                         } else {
-                            insidescope.launch { themefiveAction4(pagerState,newtestmentbooklazycolumn, bookListPopup) }
+                            insidescope.launch { scrollNewTestamentBook(pagerState,newtestmentbooklazycolumn, bookListPopup) }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     try {
-                        insidescope.launch { themefiveAction5(bookListPopup) }
+                        insidescope.launch { showBookListPopup(bookListPopup) }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -79,15 +79,15 @@ class ThemefiveLazyColumnItemAction(
                         objectForNavigationHelper = 0
                     try {
                         if (bookListPopup.currentState) {
-                            insidescope.launch { themefiveAction6(pagerState,oldtestmentbooklazycolumn,bookListPopup) }
+                            insidescope.launch { scrollOldTestamentBook(pagerState,oldtestmentbooklazycolumn,bookListPopup,false) }
                         } else {
-                            insidescope.launch { themefiveAction7(pagerState,oldtestmentbooklazycolumn, bookListPopup) }
+                            insidescope.launch { scrollOldTestamentBook(pagerState,oldtestmentbooklazycolumn, bookListPopup,true) }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     try {
-                        insidescope.launch { themefiveAction8(bookListPopup)}
+                        insidescope.launch { showBookListPopupAgain(bookListPopup)}
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -100,13 +100,13 @@ class ThemefiveLazyColumnItemAction(
                 insidescope.launch { themefiveAction9(mainActivity,themeStatusbar,themefiveLazyRowstate) }
             }
             21 -> {
-                insidescope.launch { themefiveAction10(themefiveLazyRowstate) }
+                insidescope.launch { scrollAndOpenThemePopup(themefiveLazyRowstate) }
             }
             22 -> {
-                insidescope.launch { themefiveAction11(themefiveLazyRowstate) }
+                insidescope.launch { scrollAndShowAlarmPopup(themefiveLazyRowstate) }
             }
             23 -> {
-                insidescope.launch { themefiveAction12(mainActivity,themeStatusbar,fonterFamily,themefiveLazyRowstate) }
+                insidescope.launch { applySavedTheme(mainActivity,themeStatusbar,fonterFamily,themefiveLazyRowstate) }
             }
         }
     }

@@ -109,7 +109,7 @@ internal class ToppopupviewClickLambda(
                             chapernum.toString(),
                             verseIndex.toString(),
                             utils.sharedHelper.getString(mainActivity, "user_id")!!,
-                            ToppopupviewSocialCallbackA(showSnacBarShow)
+                            ToppopupviewAction2(showSnacBarShow)
                         )
                     }
 
@@ -152,7 +152,7 @@ internal class ToppopupviewClickLambda(
                         chapernum.toString(),
                         verseIndex.toString(),
                         utils.sharedHelper.getString(mainActivity, "user_id")!!,
-                        ToppopupviewSocialCallbackB(showSnacBarShow)
+                        ToppopupviewAction3(showSnacBarShow)
                     )
                 }
 
