@@ -384,40 +384,39 @@ internal fun MaincontentofDrawerScreen(
                 imagechangeforAlertBookmark(Modifier.size(200.dp), popupImageViewmodelObj, mainacitivity)
             }
             "UpDateNotes" -> VerseAlert(notespopupText) {}
-            "AddNotePopup" -> AlertDialog(
-                onDismissRequest = ClearPopupAction(homeViewmodelObj::NoteEventHandler),
-                title = { Text("$bookNameFromBookNum ${chapter + 1}:${verseIndex.value + 1}", fontWeight = FontWeight.Bold) },
-                text = {
+            "AddNotePopup" -> Card(Modifier.align(Alignment.Center).padding(24.dp), backgroundColor = background, elevation = 8.dp) {
+                Column(Modifier.padding(16.dp)) {
+                    Text("$bookNameFromBookNum ${chapter + 1}:${verseIndex.value + 1}", color = textColor, fontWeight = FontWeight.Bold)
                     TextField(
                         value = homeViewmodelObj.note, onValueChange = homeViewmodelObj::NoteEventHandler,
+                        modifier = Modifier.padding(vertical = 8.dp),
                         placeholder = { Text(mainacitivity.getString(R.string.note_hint)) }
                     )
-                },
-                confirmButton = {
-                    TextButton(onClick = {
-                        val note = homeViewmodelObj.note.trim()
-                        if (note.isEmpty()) return@TextButton
-                        noter.saveNote(book, chapter, verseIndex.value, note, Calendar.getInstance().timeInMillis)
-                        if (userId.isNotEmpty()) loginApis.socialServiceAddDatatoApi(
-                            mainacitivity, "3", utils.GetDevice_UDID(mainacitivity), "android",
-                            mainacitivity.getString(R.string.app_name), note, "",
-                            utils.sharedHelper.getLong(mainacitivity, "GLOBAL_APP_VERSION_ID").toString(),
-                            book.toString(), chapter.toString(), verseIndex.value.toString(), userId, showSnacBarShow
-                        )
-                        setColorforNoteUpdateIcon(Color.Red)
-                        notespopupText = mainacitivity.getString(R.string.note_saved)
-                        homeViewmodelObj.NoteEventHandler("")
-                        commonpopupvariable.value = "UpDateNotes"
-                    }) { Text(mainacitivity.getString(R.string.save)) }
-                },
-                dismissButton = {
-                    if (noter.NoteChecker(book, chapter, verseIndex.value)) {
-                        TextButton(onClick = NoteDeleteAction(mainacitivity, homeViewmodelObj::NoteEventHandler, noter, showSnacBarShow, darkmode.value)) {
-                            Text(mainacitivity.getString(R.string.delete))
+                    Row(Modifier.align(Alignment.End)) {
+                        TextButton(onClick = ClearPopupAction(homeViewmodelObj::NoteEventHandler)) { Text(mainacitivity.getString(R.string.label_Close)) }
+                        if (noter.NoteChecker(book, chapter, verseIndex.value)) {
+                            TextButton(onClick = NoteDeleteAction(mainacitivity, homeViewmodelObj::NoteEventHandler, noter, showSnacBarShow, darkmode.value)) {
+                                Text(mainacitivity.getString(R.string.delete))
+                            }
                         }
+                        TextButton(onClick = {
+                            val note = homeViewmodelObj.note.trim()
+                            if (note.isEmpty()) return@TextButton
+                            noter.saveNote(book, chapter, verseIndex.value, note, Calendar.getInstance().timeInMillis)
+                            if (userId.isNotEmpty()) loginApis.socialServiceAddDatatoApi(
+                                mainacitivity, "3", utils.GetDevice_UDID(mainacitivity), "android",
+                                mainacitivity.getString(R.string.app_name), note, "",
+                                utils.sharedHelper.getLong(mainacitivity, "GLOBAL_APP_VERSION_ID").toString(),
+                                book.toString(), chapter.toString(), verseIndex.value.toString(), userId, showSnacBarShow
+                            )
+                            setColorforNoteUpdateIcon(Color.Red)
+                            notespopupText = mainacitivity.getString(R.string.note_saved)
+                            homeViewmodelObj.NoteEventHandler("")
+                            commonpopupvariable.value = "UpDateNotes"
+                        }) { Text(mainacitivity.getString(R.string.save)) }
                     }
                 }
-            )
+            }
         }
         loginDialogs(
             openDialog = accountDialog.value, context = mainacitivity,
