@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J5: a chapter shows its verses; the arrows and the book list open other chapters. */
+/** J5: a chapter shows its verses; the arrows and the book list open other chapters, the drawer other modules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ReadingScreenTest {
@@ -19,7 +19,7 @@ class ReadingScreenTest {
     @get:Rule val rules: RuleChain =
         RuleChain.outerRule(ServerRule()).around(PrefsRule("onboarding" to true, "HOMESCREEN" to "menu")).around(composeRule)
 
-    @Test fun chapterShowsItsVersesAndTheArrowsAndBookListOpenOthers() {
+    @Test fun chapterShowsItsVersesAndTheArrowsBookListAndDrawerLeadOn() {
         composeRule.openChapter("Agano la Kale", "Mwanzo", "1")
         composeRule.waitForPart("Mungu akasema, Iwe nuru; ikawa nuru.")
         composeRule.onNodeWithText("Uumbaji").assertExists()
@@ -37,5 +37,10 @@ class ReadingScreenTest {
         composeRule.onNodeWithText("5").performClick()
         composeRule.waitForText("Mathayo 5")
         composeRule.waitForPart("Heri walio maskini wa roho")
+
+        composeRule.onNodeWithContentDescription("Menyu").performClick()
+        composeRule.waitForText("Maktaba yangu")
+        composeRule.onNodeWithText("Maktaba yangu").performClick()
+        composeRule.waitForText("Hakuna kitu bado")
     }
 }
