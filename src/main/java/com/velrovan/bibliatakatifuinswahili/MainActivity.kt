@@ -24,6 +24,9 @@ import com.velrovan.bibliatakatifuinswahili.apiServices.Api
 import com.velrovan.bibliatakatifuinswahili.navigation.AppActivityRoute
 import com.velrovan.bibliatakatifuinswahili.navigation.MenuDestination
 import com.velrovan.bibliatakatifuinswahili.navigation.MiracleHomeRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.BibleListScreenContent
+import com.velrovan.bibliatakatifuinswahili.navigation.DailyVerseRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.MyLibRoute
 import com.velrovan.bibliatakatifuinswahili.navigation.OnboardDestination
 import com.velrovan.bibliatakatifuinswahili.navigation.Screen
 import com.velrovan.bibliatakatifuinswahili.navigation.SearchPageRoute
@@ -44,12 +47,15 @@ import com.velrovan.bibliatakatifuinswahili.navigation.SettingMenuprivacyandterm
 import com.velrovan.bibliatakatifuinswahili.navigation.TalktosupportDestination
 import com.velrovan.bibliatakatifuinswahili.view.Screens
 import com.velrovan.bibliatakatifuinswahili.view.baseUrl
+import com.velrovan.bibliatakatifuinswahili.navigation.VersecompareScreenContent
 import com.velrovan.bibliatakatifuinswahili.view.canExactAlarmsBeScheduled
 import com.velrovan.bibliatakatifuinswahili.view.commentview
 import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
 import com.velrovan.bibliatakatifuinswahili.view.home.homeViewmodel
+import com.velrovan.bibliatakatifuinswahili.view.home.homeScreen
 import com.velrovan.bibliatakatifuinswahili.view.home.homeViewmodel_Factory
 import com.velrovan.bibliatakatifuinswahili.view.serverPage
+import com.velrovan.bibliatakatifuinswahili.view.search
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
 /**
@@ -66,7 +72,7 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         utils.activity = this
         darkmode.value = utils.sharedHelper.getBoolean(this, utils.dark)
-        com.velrovan.bibliatakatifuinswahili.view.home.theme.value = utils.sharedHelper.getString(this, utils.theme)!!.ifEmpty { "#3e54af" }
+        com.velrovan.bibliatakatifuinswahili.view.home.theme.value = utils.sharedHelper.getString(this, utils.theme)!!.ifEmpty { "#043153".also { utils.sharedHelper.putString(this, utils.theme, it) } }
         setContent {
             val navController = rememberNavController()
             NavHost(navController = navController, startDestination = Screen.splash.route) {
@@ -75,6 +81,17 @@ class MainActivity : ComponentActivity() {
                 composable(Screen.hambarMenuScreen.route) { SetUpNavigationScreen7(navController, this@MainActivity)(this, it) }
                 composable(Screen.menu.route) { MenuDestination(navController, this@MainActivity)(this, it) }
                 // B: Bible text (J5–J11)
+                composable(Screen.home.route + "/null /null /null /null") { homeScreen(this@MainActivity, navController) }
+                composable(Screen.home.route + "/{from}/{page}/{book}/{chapter}/{verse}") { homeScreen(this@MainActivity, navController) }
+                composable(Screen.search.route) { search(this@MainActivity, navController) }
+                composable(Screen.daily_verse.route) { DailyVerseRoute(this@MainActivity, navController)(it) }
+                composable(Screen.mylib.route) { MyLibRoute(this@MainActivity, navController)(it) }
+                composable(Screen.bookmarknotesearch.route + "/{tab}") {
+                    utils.myLibraryFav_Screen = it.arguments!!.getString("tab")!!.toInt()
+                    MyLibRoute(this@MainActivity, navController)(it)
+                }
+                composable(Screen.versecompare.route) { with(VersecompareScreenContent(this@MainActivity, navController)) { invoke(it) } }
+                composable(Screen.bibleListScreen.route) { with(BibleListScreenContent(this@MainActivity, navController)) { invoke(it) } }
                 // C: server pages, banners, popup images (J12–J16)
                 composable(Screen.AboutUs.route) { SetUpNavgitionComposable20(navController, this@MainActivity)(this, it) }
                 composable(Screen.settingMenuprivacyandterms.route) { SettingMenuprivacyandtermsDestination(this@MainActivity, navController)(this, it) }

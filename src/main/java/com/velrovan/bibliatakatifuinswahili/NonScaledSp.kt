@@ -13,3 +13,5 @@ fun getNonScaledSp(size: Int): TextUnit = (size / LocalDensity.current.fontScale
 @Composable
 @JvmName("getNonScaledSpOf")
 fun Int.getNonScaledSp(): TextUnit = getNonScaledSp(this)
+val Int.nonScaledSp: TextUnit
+    @Composable @JvmName("nonScaledSpOf") get() = getNonScaledSp(this)
