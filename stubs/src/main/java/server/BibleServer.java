@@ -73,6 +73,55 @@ public class BibleServer {
         // C: server pages, banners, popup images (J12–J16)
         // D: quotes, wallpapers, verse images, videos (J17–J20)
         // E: reading plans (J21)
+        JsonObject readingPlans = data("readingplans.json").getAsJsonObject();
+        Map<String, Integer> planHits = new HashMap<>();
+        // The plans that pass the test, with their addresses on this server.
+        java.util.function.BiFunction<HttpExchange, java.util.function.Predicate<JsonObject>, JsonArray> plansWhere = (exchange, test) -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement plan : readingPlans.getAsJsonArray("plans")) {
+                if (test.test(plan.getAsJsonObject())) found.add(onThisServer(exchange, plan.getAsJsonObject()));
+            }
+            return found;
+        };
+        http.createContext("/readingplancategoryList", exchange -> {
+            JsonArray categories = new JsonArray();
+            for (JsonElement category : readingPlans.getAsJsonArray("categories")) categories.add(onThisServer(exchange, category.getAsJsonObject()));
+            answer(exchange, categories);
+        });
+        // number_of_days above 0 keeps the plans of at most that many days.
+        http.createContext("/getplanslist", exchange -> {
+            String days = query(exchange).getOrDefault("number_of_days", "");
+            int most = days.matches("\\d+") ? Integer.parseInt(days) : 0;
+            answer(exchange, plansWhere.apply(exchange, plan -> most == 0 || plan.get("planDaysCount").getAsInt() <= most));
+        });
+        http.createContext("/planbycategories", exchange -> {
+            String category = query(exchange).get("categoryid");
+            answer(exchange, plansWhere.apply(exchange, plan -> plan.get("categoryId").getAsString().equals(category)));
+        });
+        // Plans whose name or description holds the word, in any case.
+        http.createContext("/plan_search", exchange -> {
+            String word = query(exchange).getOrDefault("plan_search", "").trim().toLowerCase();
+            answer(exchange, plansWhere.apply(exchange, plan -> !word.isEmpty()
+                    && (plan.get("planName").getAsString() + " " + plan.get("planDescription").getAsString()).toLowerCase().contains(word)));
+        });
+        // The other plans of the plan's category.
+        http.createContext("/api_for_reletedplan", exchange -> {
+            String id = query(exchange).get("plan_id");
+            JsonArray plan = plansWhere.apply(exchange, row -> row.get("planId").getAsString().equals(id));
+            String category = plan.size() > 0 ? plan.get(0).getAsJsonObject().get("categoryId").getAsString() : "";
+            answer(exchange, plansWhere.apply(exchange, row -> row.get("categoryId").getAsString().equals(category)
+                    && !row.get("planId").getAsString().equals(id)));
+        });
+        // Records one visit of the plan and answers the plan's visits so far.
+        http.createContext("/apiPlanHitcount", exchange -> {
+            String id = query(exchange).get("plan_id");
+            JsonObject hits = new JsonObject();
+            hits.addProperty("plan_id", id);
+            hits.addProperty("hit_count", planHits.merge(id, 1, Integer::sum));
+            JsonArray data = new JsonArray();
+            data.add(hits);
+            answer(exchange, data);
+        });
         // F: stories and devotion (J22–J26)
         // G: places, products, music, calendar (J27–J30)
         // H: settings and account (J31–J39)

@@ -52,6 +52,13 @@ class MainActivity : ComponentActivity() {
                 // C: server pages, banners, popup images (J12–J16)
                 // D: quotes, wallpapers, verse images, videos (J17–J20)
                 // E: reading plans (J21)
+                composable(Screen.readingplanshome.route) { com.velrovan.bibliatakatifuinswahili.navigation.ReadingPlansHomeDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.overAllreadingPlans.route) { com.velrovan.bibliatakatifuinswahili.navigation.OverAllReadingPlansDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.plansbycategory.route) { com.velrovan.bibliatakatifuinswahili.navigation.PlansByCategoryDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.readingplansearchScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.ReadingplansearchDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.readingplansdesc.route) { com.velrovan.bibliatakatifuinswahili.navigation.ReadingPlansDescDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.activePlanScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.ActivePlanDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.completedPlans.route) { com.velrovan.bibliatakatifuinswahili.navigation.CompletedPlansDestination(this@MainActivity, navController)(this, it) }
                 // F: stories and devotion (J22–J26)
                 // G: places, products, music, calendar (J27–J30)
                 // H: settings and account (J31–J39)

@@ -74,6 +74,7 @@ interface ChapterTitleDao {
         // C: server pages, banners, popup images (J12–J16)
         // D: quotes, wallpapers, verse images, videos (J17–J20)
         // E: reading plans (J21)
+        com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.reading_bible_Entitys.readingPlan_planDetails::class,
         // F: stories and devotion (J22–J26)
         // G: places, products, music, calendar (J27–J30)
         // H: settings and account (J31–J39)
@@ -93,6 +94,7 @@ abstract class bibleDatabase : RoomDatabase() {
     // C: server pages, banners, popup images (J12–J16)
     // D: quotes, wallpapers, verse images, videos (J17–J20)
     // E: reading plans (J21)
+    abstract fun readingPlanDao(): ReadingPlanDao
     // F: stories and devotion (J22–J26)
     // G: places, products, music, calendar (J27–J30)
     // H: settings and account (J31–J39)

@@ -10,6 +10,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowLeft
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -21,8 +22,9 @@ import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
 /**
- * The casts are unchecked because function types are erased at runtime; each lambda is only
- * invoked with the arity of its declared type.
+ * The casts are unchecked because function types are erased at runtime. Lazy-item bodies stay
+ * ComposableLambda, uncast: a cast to a three-argument function type checks the arity, and a
+ * ComposableLambda reports two, so the cast would fail as the object loads.
  */
 @Suppress("UNCHECKED_CAST")
 internal object `ComposableSingletons$CompletedPlansKt` {
@@ -48,9 +50,9 @@ internal object `ComposableSingletons$CompletedPlansKt` {
     /**
      * Typed as lazy-list item content; the LazyItemScope argument is ignored.
      */
-    val lambda_4: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(-1774099103, false, @Composable { _: LazyItemScope ->
+    val lambda_4: ComposableLambda = composableLambdaInstance(-1774099103, false, @Composable { _: LazyItemScope ->
         Spacer(modifier = Modifier.padding(50.dp))
-    }) as Function3<LazyItemScope, Composer, Int, Unit>
+    })
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -62,20 +64,20 @@ internal object `ComposableSingletons$OverAllreadingPlansKt` {
     /**
      * Spacer padded 15.dp per side, a 30.dp gap.
      */
-    val lambda_2: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(-1012352437, false, @Composable { _: LazyItemScope ->
+    val lambda_2: ComposableLambda = composableLambdaInstance(-1012352437, false, @Composable { _: LazyItemScope ->
         Spacer(modifier = Modifier.padding(15.dp))
-    }) as Function3<LazyItemScope, Composer, Int, Unit>
+    })
 
-    val lambda_3: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(433802946, false, @Composable { _: LazyItemScope ->
+    val lambda_3: ComposableLambda = composableLambdaInstance(433802946, false, @Composable { _: LazyItemScope ->
         Spacer(modifier = Modifier.padding(15.dp))
-    }) as Function3<LazyItemScope, Composer, Int, Unit>
+    })
 
     /**
      * Spacer padded 6.dp per side, a 12.dp gap.
      */
-    val lambda_4: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(-1068288108, false, @Composable { _: LazyItemScope ->
+    val lambda_4: ComposableLambda = composableLambdaInstance(-1068288108, false, @Composable { _: LazyItemScope ->
         Spacer(modifier = Modifier.padding(6.dp))
-    }) as Function3<LazyItemScope, Composer, Int, Unit>
+    })
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -84,7 +86,7 @@ internal object `ComposableSingletons$PlansbycategoryKt` {
         Icon(Icons.Default.KeyboardArrowLeft, "", modifier = Modifier.size(utils.iconfortopbar.dp), tint = Color.White)
     }) as Function2<Composer, Int, Unit>
 
-    val lambda_2: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(891518237, false, @Composable { _: LazyItemScope ->
+    val lambda_2: ComposableLambda = composableLambdaInstance(891518237, false, @Composable { _: LazyItemScope ->
         Spacer(modifier = Modifier.padding(15.dp))
-    }) as Function3<LazyItemScope, Composer, Int, Unit>
+    })
 }

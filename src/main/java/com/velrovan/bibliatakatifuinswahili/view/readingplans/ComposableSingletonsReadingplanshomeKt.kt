@@ -2,6 +2,7 @@ package com.velrovan.bibliatakatifuinswahili.view.readingplans
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Shared composable lambda instances used by the reading plans home screen.
@@ -26,9 +27,9 @@ object `ComposableSingletons$ReadingplanshomeKt` {
     /**
      * This one takes a LazyItemScope receiver, so it only fits item content in a lazy list.
      */
-    internal var lambda_3: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(
+    internal var lambda_3: ComposableLambda = composableLambdaInstance(
         1421778470,
         false,
         `ComposableSingletons$ReadingplanshomeKt$3`.INSTANCE
-    ) as Function3<LazyItemScope, Composer, Int, Unit>
+    )
 }

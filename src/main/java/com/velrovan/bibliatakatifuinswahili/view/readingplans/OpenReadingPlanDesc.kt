@@ -25,6 +25,7 @@ class OpenReadingPlanDesc(
         planPublisherDetails = planList[index].planPublisherDetails
         planPublisherName = planList[index].planPublisherName
         planId = planList[index].planId
+        planReadings = planList[index].planReadings
         readingPlansIndex = index
         categoryId = planList[index].categoryId
         category_name = planList[index].categoryTitle
