@@ -13,6 +13,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.velrovan.bibliatakatifuinswahili.MainActivity
@@ -46,7 +48,8 @@ fun activePlanScreen(mainActivity: MainActivity, navController: NavHostControlle
                         } else {
                             dao.update(ReminderAlarmReceiver.schedule(mainActivity, plan.copy(reminderOn = true)))
                         }
-                    }, Modifier.size(40.dp), content = if (plan.reminderOn) lambda_3 else lambda_4)
+                    }, Modifier.size(40.dp).semantics { contentDescription = mainActivity.getString(R.string.reading_plan_reminder_toggle) },
+                        content = if (plan.reminderOn) lambda_3 else lambda_4)
                 }
             }
             item(content = lambda_5)

@@ -63,7 +63,7 @@ fun readingplandesc(mainActivity: MainActivity, navController: NavHostController
     val rep = remember { readingplancategoryList_rep() }
     val database = remember { bibleDatabase.getInstance(mainActivity) }
     val dao = database.readingPlanDao()
-    val stored by remember(planId) { dao.watchPlan(planId) }.collectAsState(dao.plan(planId))
+    val stored by remember(planId) { dao.watchPlan(planId) }.collectAsState(remember(planId) { dao.plan(planId) })
     val related by produceState(emptyList<readingPlan_planDetails>(), planId) {
         value = runCatching { rep.relatedplan_rep(planId).await().data }.getOrDefault(emptyList())
     }
