@@ -90,6 +90,7 @@ class ReadingPlanJourneyTest {
 
         finishNextDay("Hongera! Umemaliza somo la siku hii.")
         assertEquals(1, dao.plan("102")!!.daysCompleted)
+        composeRule.waitForText("Siku 1 kati ya 2")
         assertEquals(1, reminders().size)
         finishNextDay("Hongera! Umekamilisha mpango huu.")
         assertTrue(dao.plan("102")!!.isCompleted)

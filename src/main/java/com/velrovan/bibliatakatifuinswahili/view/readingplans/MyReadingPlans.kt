@@ -42,11 +42,13 @@ fun activePlanScreen(mainActivity: MainActivity, navController: NavHostControlle
                 ReadingPlanRow(plans, index, mainActivity.getString(R.string.reading_plan_progress, plan.daysCompleted, plan.planDaysCount),
                     OpenReadingPlanDesc(plans, index, navController)) {
                     IconButton(onClick = {
-                        if (plan.reminderOn) {
+                        // The stored row: the list may not show the last tap yet.
+                        val current = dao.plan(plan.planId)!!
+                        if (current.reminderOn) {
                             ReminderAlarmReceiver.cancel(mainActivity, plan.planId)
-                            dao.update(plan.copy(reminderOn = false))
+                            dao.update(current.copy(reminderOn = false))
                         } else {
-                            dao.update(ReminderAlarmReceiver.schedule(mainActivity, plan.copy(reminderOn = true)))
+                            dao.update(ReminderAlarmReceiver.schedule(mainActivity, current.copy(reminderOn = true)))
                         }
                     }, Modifier.size(40.dp).semantics { contentDescription = mainActivity.getString(R.string.reading_plan_reminder_toggle) },
                         content = if (plan.reminderOn) lambda_3 else lambda_4)
