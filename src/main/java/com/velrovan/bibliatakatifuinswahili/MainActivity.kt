@@ -135,6 +135,13 @@ class MainActivity : ComponentActivity() {
                 }
                 composable(Screen.videofav.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.FavVideoPlayScreenContent(this@MainActivity, navController)) { invoke(it) } }
                 // E: reading plans (J21)
+                composable(Screen.readingplanshome.route) { com.velrovan.bibliatakatifuinswahili.navigation.ReadingPlansHomeDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.overAllreadingPlans.route) { com.velrovan.bibliatakatifuinswahili.navigation.OverAllReadingPlansDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.plansbycategory.route) { com.velrovan.bibliatakatifuinswahili.navigation.PlansByCategoryDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.readingplansearchScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.ReadingplansearchDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.readingplansdesc.route) { com.velrovan.bibliatakatifuinswahili.navigation.ReadingPlansDescDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.activePlanScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.ActivePlanDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.completedPlans.route) { com.velrovan.bibliatakatifuinswahili.navigation.CompletedPlansDestination(this@MainActivity, navController)(this, it) }
                 // F: stories and devotion (J22–J26)
                 composable(Screen.bibleStoryHomeScreen.route) { with(BibleStoryHomeScreenContent(navController, this@MainActivity)) { invoke(it) } }
                 composable(Screen.bibleStorySearchScreen.route) { with(BibleStorySearchScreenContent(this@MainActivity, navController)) { invoke(it) } }

@@ -7,6 +7,12 @@ import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.bibleQuiz.dataclass
 import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.bibleQuiz.dataclassed.quiz_update_api_modelclass
 import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.bibleQuiz.dataclassed.search_api_modelclass
 import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.bibleQuiz.dataclassed.set5_dmy_modelclass
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.reading_plan.getPlan_readingPlan.getplans
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.reading_plan.planHitcount.planhitcount
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.reading_plan.plansbycategorys.planbycategories
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.reading_plan.readingPlancategoryList.readingplancategoryList
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.reading_plan.readingplan_search.readingplan_search
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.reading_plan.relatedPlan.relatedplans
 import com.velrovan.bibliatakatifuinswahili.model.appsettings
 import com.velrovan.bibliatakatifuinswahili.model.deleteaccount
 import com.velrovan.bibliatakatifuinswahili.model.devotioncategories
@@ -74,6 +80,31 @@ interface Api {
     fun Video_Show(@Query("category_id") categoryid: String): Call<com.velrovan.bibliatakatifuinswahili.model.videolist>
 
     // E: reading plans (J21)
+    @GET("readingplancategoryList")
+    fun readingplancategoryList(@Query("packagename") packagename: String): Call<readingplancategoryList>
+
+    /** All plans, or those of at most number_of_days days when it is a number above 0. */
+    @GET("getplanslist")
+    fun getplanslist(@Query("packagename") packagename: String, @Query("number_of_days") number_of_days: String): Call<getplans>
+
+    @GET("planbycategories")
+    fun planbycategories(@Query("categoryid") categoryid: String): Call<planbycategories>
+
+    @GET("plan_search")
+    fun plan_search(@Query("plan_search") plan_search: String): Call<readingplan_search>
+
+    @GET("apiPlanHitcount")
+    fun apiPlanHitcount(
+        @Query("user_id") user_id: String,
+        @Query("device_id") device_id: String,
+        @Query("country_code") country_code: String,
+        @Query("plan_id") plan_id: String
+    ): Call<planhitcount>
+
+    /** The other plans of the plan's category. */
+    @GET("api_for_reletedplan")
+    fun api_for_reletedplan(@Query("plan_id") plan_id: String): Call<relatedplans>
+
     // F: stories and devotion (J22–J26)
     @GET("maincat_set1_api") fun maincat_set1_api(@Query("app_id") app_id: String): Call<Model_category>
     @GET("maincat_set2_api") fun maincat_set2_api(@Query("app_id") app_id: String): Call<Model_category>
@@ -134,5 +165,8 @@ interface Api {
         fun create(): Api = liveserverolybible()
 
         fun create_set5(): Api = liveserverolybible()
+
+        /** The reading-plan server's client. */
+        fun readingplanApi(): Api = liveserverolybible()
     }
 }

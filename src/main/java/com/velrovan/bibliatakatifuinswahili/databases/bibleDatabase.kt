@@ -83,6 +83,7 @@ interface ChapterTitleDao {
         com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.imagefavourite::class,
         com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.videofavourite::class,
         // E: reading plans (J21)
+        com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.reading_bible_Entitys.readingPlan_planDetails::class,
         // F: stories and devotion (J22–J26)
         biblestory::class,
         // G: places, products, music, calendar (J27–J30)
@@ -110,6 +111,7 @@ abstract class bibleDatabase : RoomDatabase() {
     abstract fun imagefavouriteDao(): ImageFavouriteDao
     abstract fun videofavouriteDao(): VideoFavouriteDao
     // E: reading plans (J21)
+    abstract fun readingPlanDao(): ReadingPlanDao
     // F: stories and devotion (J22–J26)
     abstract fun biblestoryDao(): BibleStoryDao
     // G: places, products, music, calendar (J27–J30)
