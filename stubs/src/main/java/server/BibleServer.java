@@ -67,6 +67,44 @@ public class BibleServer {
         // F: stories and devotion (J22–J26)
         // G: places, products, music, calendar (J27–J30)
         // H: settings and account (J31–J39)
+        // A sign-in: the user recorded under this login type and account id; a new account is
+        // recorded with the next free user_id.
+        http.createContext("/sociallogin", exchange -> {
+            Map<String, String> query = query(exchange);
+            String socialId = query.getOrDefault("social_id", "");
+            JsonArray found = new JsonArray();
+            int nextId = 1;
+            for (JsonElement row : users) {
+                JsonObject user = row.getAsJsonObject();
+                nextId = Math.max(nextId, user.get("user_id").getAsInt() + 1);
+                // The users known before social ids were kept signed in by mail.
+                String known = (user.has("social_id") ? user.get("social_id") : user.get("email")).getAsString();
+                if (known.equals(socialId)
+                        && user.get("login_type").getAsString().equals(query.get("login_type"))) found.add(user);
+            }
+            if (found.size() == 0 && !socialId.isEmpty()) {
+                JsonObject user = new JsonObject();
+                user.addProperty("user_id", String.valueOf(nextId));
+                for (String key : new String[] {"name", "email", "login_type"}) user.addProperty(key, query.getOrDefault(key, ""));
+                user.addProperty("social_id", socialId);
+                user.add("synced", new JsonArray());
+                users.add(user);
+                found.add(user);
+            }
+            answer(exchange, found);
+        });
+        // Feedback messages, kept as long as this server runs; an empty message is not recorded.
+        JsonArray feedback = new JsonArray();
+        http.createContext("/feedback", exchange -> {
+            Map<String, String> query = query(exchange);
+            JsonArray recorded = new JsonArray();
+            if (!query.getOrDefault("message", "").isBlank()) {
+                JsonObject row = gson.toJsonTree(query).getAsJsonObject();
+                feedback.add(row);
+                recorded.add(row);
+            }
+            answer(exchange, recorded);
+        });
         http.createContext("/images/", this::image);
         http.createContext("/pages/", this::page);
     }

@@ -55,6 +55,26 @@ class MainActivity : ComponentActivity() {
                 // F: stories and devotion (J22–J26)
                 // G: places, products, music, calendar (J27–J30)
                 // H: settings and account (J31–J39)
+                composable(Screen.newSettingScreen.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.NewSettingScreenContent(this@MainActivity, navController)) { invoke(it) } }
+                composable(Screen.themeColorSelectScreen.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.ThemeColorSelectScreenContent(this@MainActivity, navController)) { invoke(it) } }
+                composable(Screen.themeschange.route) { com.velrovan.bibliatakatifuinswahili.view.themeschange(this@MainActivity, navController) }
+                composable(Screen.themechange.route + "/{type}") { com.velrovan.bibliatakatifuinswahili.view.themeschange(this@MainActivity, navController) }
+                composable(Screen.themesixhomeScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.ThemesixhomeDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.fontDecorationScreen.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.FontDecorationScreenContent(this@MainActivity, navController)) { invoke(it) } }
+                composable(Screen.resetScreen.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.ResetScreenContent(this@MainActivity, navController)) { invoke(it) } }
+                composable(Screen.notificationScreen.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.NotificationScreenContent(this@MainActivity, navController)) { invoke(it) } }
+                composable(Screen.alarmHomeScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.AlarmHomeDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.alarm.route + "/{type}") { com.velrovan.bibliatakatifuinswahili.navigation.AlarmEditDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.alarmTriggerScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.AlarmTriggerDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.loginscreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.LoginRoute(this@MainActivity, navController)(this, it) }
+                composable(Screen.subscription.route) { com.velrovan.bibliatakatifuinswahili.navigation.SubscriptionRoute(this@MainActivity)(it) }
+                composable(Screen.rateusscreen.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.RateUsScreenContent(this@MainActivity, navController)) { invoke(it) } }
+                composable(Screen.feedback.route + "/{screenName}") { com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable19(navController, this@MainActivity)(this, it) }
+            }
+
+            // A ringing Bible alarm opens on its screen.
+            LaunchedEffect(Unit) {
+                if (intent.hasExtra(com.velrovan.bibliatakatifuinswahili.view.AlarmScreens.ALARM_ID)) navController.navigate(Screen.alarmTriggerScreen.route)
             }
 
             // Asked for by the settings when notifications are not allowed yet.

@@ -29,6 +29,21 @@ interface Api {
     // F: stories and devotion (J22–J26)
     // G: places, products, music, calendar (J27–J30)
     // H: settings and account (J31–J39)
+    @GET("sociallogin")
+    fun socialLogin(
+        @Query("login_type") loginType: String,
+        @Query("social_id") socialId: String,
+        @Query("name") name: String,
+        @Query("email") email: String
+    ): Call<com.velrovan.bibliatakatifuinswahili.model.sociallogin>
+
+    @GET("feedback")
+    fun sendFeedback(
+        @Query("package_name") packageName: String,
+        @Query("screen_name") screenName: String,
+        @Query("user_id") userId: String,
+        @Query("message") message: String
+    ): Call<com.velrovan.bibliatakatifuinswahili.model.sendfeedback>
 
     companion object {
         /**

@@ -75,6 +75,7 @@ interface ChapterTitleDao {
         // F: stories and devotion (J22–J26)
         // G: places, products, music, calendar (J27–J30)
         // H: settings and account (J31–J39)
+        com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.BibleAlarm::class,
     ],
     version = 1,
     exportSchema = false
@@ -93,6 +94,7 @@ abstract class bibleDatabase : RoomDatabase() {
     // F: stories and devotion (J22–J26)
     // G: places, products, music, calendar (J27–J30)
     // H: settings and account (J31–J39)
+    abstract fun bibleAlarmDao(): BibleAlarmDao
 
     companion object {
         @Volatile private var instance: bibleDatabase? = null

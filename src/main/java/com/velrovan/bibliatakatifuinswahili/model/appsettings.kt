@@ -1,7 +1,8 @@
 package com.velrovan.bibliatakatifuinswahili.model
 
 /**
- * The server's settings for this app: which modules are on and their category or app ids.
+ * The server's settings for this app: which modules are on and their category or app ids, and
+ * which banner ads it shows.
  */
 data class appsettings(val result: String, val data: List<appsettingsData>)
 
@@ -15,5 +16,7 @@ data class appsettingsData(
     val PRODUCT_IS_ENABLE: Int,
     val readingplanisenable: Int,
     val THOUSANR_PARISES_APP_ID: Int,
-    val POPULARVERSEAPPID: Int
+    val POPULARVERSEAPPID: Int,
+    val adsType: String,
+    val mutipleBannerId: String
 )

@@ -76,4 +76,5 @@ sealed class Screen(val route: String) {
     // F: stories and devotion (J22–J26)
     // G: places, products, music, calendar (J27–J30)
     // H: settings and account (J31–J39)
+    object alarmTriggerScreen : Screen("alarmTriggerScreen")
 }

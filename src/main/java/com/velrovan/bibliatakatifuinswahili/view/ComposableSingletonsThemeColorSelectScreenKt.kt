@@ -16,7 +16,7 @@ object ComposableSingletonsThemeColorSelectScreenKt {
      */
     @JvmField
     var lambda_1: @Composable () -> Unit = {
-        Icon(imageVector =Icons.Rounded.KeyboardArrowLeft, contentDescription = null, modifier = Modifier.size(Dp(utils.iconfortopbar)), tint=
+        Icon(imageVector =Icons.Rounded.KeyboardArrowLeft, contentDescription = null, modifier = Modifier.size(Dp(utils.iconfortopbar.toFloat())), tint=
         Color.White
         );
     }

@@ -47,18 +47,6 @@ fun displayfont(
 ) {
     val textcollor = if (darkmode.value) Color.White else Color.Black
     val iconcollor = if (darkmode.value) Color.White else Color(parseColor(theme.value))
-    // The stored names the reading screen maps to font files; any other name reads as Gill Sans.
-    val fonts = listOf(
-        mainActivity.resources.getString(R.string.fontfamily_euphemia) to R.font.regular,
-        "Athelas" to R.font.athelasregular,
-        "PlayfairDisplay" to R.font.playfairdisplayregular,
-        "OpenSans" to R.font.opensans,
-        "AmericanTypewriter" to R.font.americantypewriterregular,
-        "FlamaSemicondensed" to R.font.flamasemicondensed,
-        "GillSans" to R.font.gillsansmedium
-    )
-    val sliderColors = SliderDefaults.colors(thumbColor = iconcollor, activeTrackColor = iconcollor)
-
     AlertDialog(
         onDismissRequest = { openfont.value = false },
         backgroundColor = if (darkmode.value) Color.DarkGray else Color.White,
@@ -71,86 +59,7 @@ fun displayfont(
                 fontFamily = FontFamily(Font(R.font.regular))
             )
         },
-        text = {
-            Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-                Text(
-                    text = mainActivity.resources.getString(R.string.font_dialog_family),
-                    color = textcollor,
-                    fontWeight = FontWeight.Bold
-                )
-                fonts.forEach { (name, font) ->
-                    val choose = {
-                        utils.sharedHelper.putString(mainActivity, utils.fontis, name)
-                        share_pref_valueis.value = name
-                        fonterFamily.value = FontFamily(Font(font))
-                    }
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .clickable { choose() },
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        RadioButton(
-                            selected = share_pref_valueis.value == name,
-                            onClick = { choose() },
-                            colors = RadioButtonDefaults.colors(selectedColor = iconcollor)
-                        )
-                        // Each name is written in its own font.
-                        Text(text = name, color = textcollor, fontFamily = FontFamily(Font(font)))
-                    }
-                }
-
-                Text(
-                    text = mainActivity.resources.getString(R.string.font_dialog_text_size) + ": " + sliderPosition.value.toInt(),
-                    modifier = Modifier.padding(top = 10.dp),
-                    color = textcollor,
-                    fontWeight = FontWeight.Bold
-                )
-                // Whole sizes from 12 to 36.
-                Slider(
-                    value = sliderPosition.value,
-                    onValueChange = {
-                        sliderPosition.value = it
-                        utils.sharedHelper.putString(mainActivity, "textsize", it.toString())
-                    },
-                    valueRange = 12f..36f,
-                    steps = 23,
-                    colors = sliderColors
-                )
-
-                Text(
-                    text = mainActivity.resources.getString(R.string.font_dialog_letter_spacing) + ": " + String.format("%.1f", fontSpacing.value),
-                    color = textcollor,
-                    fontWeight = FontWeight.Bold
-                )
-                Slider(
-                    value = fontSpacing.value,
-                    onValueChange = {
-                        fontSpacing.value = it
-                        utils.sharedHelper.putString(mainActivity, "font_space", it.toString())
-                    },
-                    valueRange = 0f..3f,
-                    colors = sliderColors
-                )
-
-                Text(
-                    text = mainActivity.resources.getString(R.string.font_dialog_line_height) + ": " + lineheight.value.toInt(),
-                    color = textcollor,
-                    fontWeight = FontWeight.Bold
-                )
-                // Whole heights from 15 to 50.
-                Slider(
-                    value = lineheight.value,
-                    onValueChange = {
-                        lineheight.value = it
-                        utils.sharedHelper.putString(mainActivity, "letterspace", it.toString())
-                    },
-                    valueRange = 15f..50f,
-                    steps = 34,
-                    colors = sliderColors
-                )
-            }
-        },
+        text = { fontSettingsContent(mainActivity, fonterFamily, sliderPosition, fontSpacing, lineheight, share_pref_valueis, textcollor, iconcollor) },
         confirmButton = {
             TextButton(onClick = { openfont.value = false }) {
                 Text(
@@ -162,3 +71,111 @@ fun displayfont(
         }
     )
 }
+
+/**
+ * The font choices and the text size, letter spacing and line height sliders, as the font dialog
+ * and the font settings screen show them.
+ */
+@Composable
+fun fontSettingsContent(
+    mainActivity: MainActivity,
+    fonterFamily: MutableState<FontFamily>,
+    sliderPosition: MutableState<Float>,
+    fontSpacing: MutableState<Float>,
+    lineheight: MutableState<Float>,
+    share_pref_valueis: MutableState<String>,
+    textcollor: Color,
+    iconcollor: Color
+) {
+    val sliderColors = SliderDefaults.colors(thumbColor = iconcollor, activeTrackColor = iconcollor)
+
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        Text(
+            text = mainActivity.resources.getString(R.string.font_dialog_family),
+            color = textcollor,
+            fontWeight = FontWeight.Bold
+        )
+        fontChoices(mainActivity).forEach { (name, font) ->
+            val choose = {
+                utils.sharedHelper.putString(mainActivity, utils.fontis, name)
+                share_pref_valueis.value = name
+                fonterFamily.value = FontFamily(Font(font))
+            }
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { choose() },
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                RadioButton(
+                    selected = share_pref_valueis.value == name,
+                    onClick = { choose() },
+                    colors = RadioButtonDefaults.colors(selectedColor = iconcollor)
+                )
+                // Each name is written in its own font.
+                Text(text = name, color = textcollor, fontFamily = FontFamily(Font(font)))
+            }
+        }
+
+        Text(
+            text = mainActivity.resources.getString(R.string.font_dialog_text_size) + ": " + sliderPosition.value.toInt(),
+            modifier = Modifier.padding(top = 10.dp),
+            color = textcollor,
+            fontWeight = FontWeight.Bold
+        )
+        // Whole sizes from 12 to 36.
+        Slider(
+            value = sliderPosition.value,
+            onValueChange = {
+                sliderPosition.value = it
+                utils.sharedHelper.putString(mainActivity, "textsize", it.toString())
+            },
+            valueRange = 12f..36f,
+            steps = 23,
+            colors = sliderColors
+        )
+
+        Text(
+            text = mainActivity.resources.getString(R.string.font_dialog_letter_spacing) + ": " + String.format("%.1f", fontSpacing.value),
+            color = textcollor,
+            fontWeight = FontWeight.Bold
+        )
+        Slider(
+            value = fontSpacing.value,
+            onValueChange = {
+                fontSpacing.value = it
+                utils.sharedHelper.putString(mainActivity, "font_space", it.toString())
+            },
+            valueRange = 0f..3f,
+            colors = sliderColors
+        )
+
+        Text(
+            text = mainActivity.resources.getString(R.string.font_dialog_line_height) + ": " + lineheight.value.toInt(),
+            color = textcollor,
+            fontWeight = FontWeight.Bold
+        )
+        // Whole heights from 15 to 50.
+        Slider(
+            value = lineheight.value,
+            onValueChange = {
+                lineheight.value = it
+                utils.sharedHelper.putString(mainActivity, "letterspace", it.toString())
+            },
+            valueRange = 15f..50f,
+            steps = 34,
+            colors = sliderColors
+        )
+    }
+}
+
+// The stored names the reading screen maps to font files; any other name reads as Gill Sans.
+fun fontChoices(mainActivity: MainActivity) = listOf(
+    mainActivity.resources.getString(R.string.fontfamily_euphemia) to R.font.regular,
+    "Athelas" to R.font.athelasregular,
+    "PlayfairDisplay" to R.font.playfairdisplayregular,
+    "OpenSans" to R.font.opensans,
+    "AmericanTypewriter" to R.font.americantypewriterregular,
+    "FlamaSemicondensed" to R.font.flamasemicondensed,
+    "GillSans" to R.font.gillsansmedium
+)

@@ -33,7 +33,7 @@ class NewSettingScreenTopBarContent(
     private val themeColor: Color,
     private val navHostController: NavHostController,
     private val mainActivity: MainActivity
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(p1: RowScope) {
@@ -44,21 +44,21 @@ class NewSettingScreenTopBarContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            IconButton(onClick = BackNavigation(navHostController), content = {})
+            IconButton(onClick = NavigateHomeAction(navHostController), content = ComposableSingletonsThemeColorSelectScreenKt.lambda_1)
             // Title of the TopBar
             Text(
                 text = "Settings",
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.Center,
                 color = Color.White,
-                fontSize = utils.fontsizefortoppar.getNonScaledSp(),
+                fontSize = getNonScaledSp(utils.fontsizefortoppar),
                 fontWeight = FontWeight.ExtraBold,
                 fontFamily = FontFamily(Font(R.font.regular))
             )
             // A fixed gap of utils.iconfortopbar dp sits between the title area and the settings
             // button.
             Spacer(Modifier.size(utils.iconfortopbar.dp))
-            IconButton(onClick = SettingsNavigation(navHostController), content = SettingsIcon(mainActivity))
+            IconButton(onClick = NavigateNotificationHistoryAction(navHostController), content = { NotificationBellIcon(mainActivity) })
         }
     }
 }

@@ -16,7 +16,7 @@ class NewSettingScreenUserProfileItem(
     private val userName: String?,
     private val userMailId: String?,
     private val profileImageUrl: String?
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {

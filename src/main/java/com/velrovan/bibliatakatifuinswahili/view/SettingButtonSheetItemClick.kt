@@ -144,10 +144,10 @@ class SettingButtonSheetItemClick(
                 range.value = utils.sharedHelper.getString(
                    context, utils.speed
                 )!!
-                // APPTYPE 1 gets the first default colour and any other value gets the second.
+                // APPTYPE 1 gets its theme's default colour and any other value gets the last.
                 utils.sharedHelper.putString(
                     context, utils.theme, if (utils.APPTYPE == 1) {
-                        "#3e54af"
+                        if (utils.APPTHEME == 5) "#043153" else "#3e54af"
                     } else {
                         "#009000"
                     }

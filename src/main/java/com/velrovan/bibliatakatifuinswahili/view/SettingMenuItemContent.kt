@@ -18,9 +18,9 @@ class SettingMenuItemContent(
     private val reuestAlarmPermission: MutableState<Boolean>,
     private val isDark: MutableState<Boolean>,
     private val themeColor: Color,
-    private val themeStatusbar: MutableState<Boolean>,
+    private val themeStatusbar: MutableState<Int>,
     private val isUserLoggedIn: Boolean,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope, itemIndex: Int) {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -86,7 +87,7 @@ fun LazyListScope.SettingsListContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 // Heading rows get no click handler. Only non-heading entries are wired through
-                // SettingMenuClick.
+                // SettingMenuItemClick.
                 if (item.isHeading) {
                     Heading(
                         name = item.titleName,
@@ -96,7 +97,7 @@ fun LazyListScope.SettingsListContent(
                     // Reading isDark.value inside the composable means a theme change recomposes
                     // this row.
                     MenuCompoent(
-                        onclickEvent = SettingMenuClick(item, openLogOutDialog, openDelete),
+                        onclickEvent = SettingMenuItemClick(item, openLogOutDialog, openDelete),
                         menuItem = item,
                         colorScheme = isDark.value,
                         bgColor = themeColor

@@ -23,7 +23,7 @@ suspend fun applySavedTheme(
     utils.sharedHelper.putBoolean(mainActivity, utils.dark, false)
     darkmode.value = utils.sharedHelper.getBoolean(mainActivity, utils.dark)
 
-    utils.sharedHelper.putString(mainActivity, utils.theme, "#3e54af")
+    utils.sharedHelper.putString(mainActivity, utils.theme, if (utils.APPTYPE != 1) "#009000" else if (utils.APPTHEME == 5) "#043153" else "#3e54af")
     // The !! holds because the key was written just above.
     theme.value = utils.sharedHelper.getString(mainActivity, utils.theme)!!
 

@@ -37,7 +37,8 @@ fun verseDataJob(verseViewmodelObj: verse_viewModel) {
 }
 
 /**
- * Asks the server which modules this app shows and stores its answer in the prefs the menus read.
+ * Asks the server which modules this app shows and stores its answer in the prefs the menus and
+ * banner ads read.
  * A failed request leaves the stored values as they were.
  */
 fun backgroundSubJob(mainActivity: MainActivity) {
@@ -57,6 +58,8 @@ fun backgroundSubJob(mainActivity: MainActivity) {
         putInt(mainActivity, "readingplanisenable", settings.readingplanisenable)
         putInt(mainActivity, "THOUSANR_PARISES_APP_ID", settings.THOUSANR_PARISES_APP_ID)
         putInt(mainActivity, "POPULARVERSEAPPID", settings.POPULARVERSEAPPID)
+        putString(mainActivity, utils.adsType, settings.adsType)
+        putString(mainActivity, utils.mutipleBannerId, settings.mutipleBannerId)
     }
 }
 
