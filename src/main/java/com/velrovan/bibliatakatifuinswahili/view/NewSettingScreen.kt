@@ -27,6 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -104,7 +105,8 @@ fun newSettingScreen(mainActivity: MainActivity, navController: NavHostControlle
             },
             backgroundColor = if (darkmode.value) Color.Black else Color.White
         ) { padding ->
-            if (!settingMenuLoader.value) {
+            // Signing in adds the profile on top, so the list's kept scroll position starts again.
+            if (!settingMenuLoader.value) key(isUserLoggedIn) {
                 LazyColumn(Modifier.padding(padding)) {
                     SettingsListContent(
                         isUserLoggedIn, darkmode, themeColor,

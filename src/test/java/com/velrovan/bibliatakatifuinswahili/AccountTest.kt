@@ -1,0 +1,84 @@
+package com.velrovan.bibliatakatifuinswahili
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.widget.EditText
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.velrovan.bibliatakatifuinswahili.view.utils
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** J36: signing in through the server, logging out and deleting the account from the settings. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class AccountTest {
+    private val composeRule = createAndroidComposeRule<MainActivity>()
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(ServerRule())
+        .around(PrefsRule("onboarding" to true, "HOMESCREEN" to "themesixhomeScreen"))
+        .around(composeRule)
+
+    private fun pref(key: String) = utils.sharedHelper.getString(ApplicationProvider.getApplicationContext(), key)
+
+    private fun openLogin() {
+        composeRule.waitForText("Mwanzo")
+        composeRule.onNodeWithContentDescription("Mipangilio").performClick()
+        composeRule.waitForText("User Account")
+        composeRule.onNodeWithText("User Account").performClick()
+        composeRule.waitForText("Ingia kwa Facebook")
+    }
+
+    @Test fun mailSignInFindsTheServersUserAndLogoutForgetsIt() {
+        openLogin()
+        composeRule.onNodeWithText("Jina").performTextInput("Neema Mollel")
+        composeRule.onNodeWithText("Barua pepe").performTextInput("neema@example.com")
+        composeRule.onNodeWithText("Ingia kwa barua pepe").performClick()
+        composeRule.waitForText("neema@example.com")
+        assertEquals("101", pref("user_id"))
+        assertEquals("6", pref(utils.KEY_ACCOUNT_LOGIN))
+
+        composeRule.onNode(hasScrollAction()).performScrollToNode(hasText("Logout"))
+        composeRule.onNodeWithText("Logout").performClick()
+        composeRule.waitForText("Toka")
+        composeRule.onNodeWithText("Toka").performClick()
+        composeRule.waitForText("User Account")
+        assertEquals("", pref("user_id"))
+    }
+
+    @Test fun facebookSignInMakesANewUserWhoseAccountCanBeDeleted() {
+        openLogin()
+        composeRule.onNodeWithText("Ingia kwa Facebook").performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        findEditText(dialog).setText("Amani Juma")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        composeRule.waitForText("Amani Juma")
+        assertEquals("103", pref("user_id"))
+        assertEquals("3", pref(utils.KEY_ACCOUNT_LOGIN))
+
+        composeRule.onNode(hasScrollAction()).performScrollToNode(hasText("Delete Account"))
+        composeRule.onNodeWithText("Delete Account").performClick()
+        composeRule.waitForText("Futa akaunti yangu")
+        composeRule.onNodeWithText("Futa akaunti yangu").performClick()
+        composeRule.waitForText("User Account")
+        assertEquals("", pref("user_id"))
+    }
+
+    private fun findEditText(dialog: AlertDialog): EditText {
+        fun find(view: android.view.View): EditText? = view as? EditText
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(dialog.window!!.decorView)!!
+    }
+}
