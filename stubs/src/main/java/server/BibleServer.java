@@ -77,7 +77,7 @@ public class BibleServer {
             for (JsonElement row : users) {
                 JsonObject user = row.getAsJsonObject();
                 nextId = Math.max(nextId, user.get("user_id").getAsInt() + 1);
-                // The users known before social ids were kept signed in by mail.
+                // Users recorded without a social id are known by their mail.
                 String known = (user.has("social_id") ? user.get("social_id") : user.get("email")).getAsString();
                 if (known.equals(socialId)
                         && user.get("login_type").getAsString().equals(query.get("login_type"))) found.add(user);

@@ -39,7 +39,6 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Dialog
 import androidx.navigation.NavHostController
 import coil.compose.rememberAsyncImagePainter
 import com.velrovan.bibliatakatifuinswahili.MainActivity
@@ -128,15 +127,7 @@ fun newSettingScreen(mainActivity: MainActivity, navController: NavHostControlle
         onCancel = CloseLogOutDialog(openLogOutDialog),
         onDeleteAccount = OpenDeleteDialog(openDelete, openLogOutDialog)
     )
-    if (reuestAlarmPermission.value) {
-        Dialog(onDismissRequest = DismissAlarmPermissionAction(reuestAlarmPermission)) {
-            alarmPermission(
-                DismissAlarmPermissionAction(reuestAlarmPermission),
-                OpenAlarmPermissionSettingsAction(mainActivity, reuestAlarmPermission),
-                themeColor, mainActivity, Modifier
-            )
-        }
-    }
+    alarmPermissionDialog(mainActivity, reuestAlarmPermission, themeColor)
 }
 
 @Composable

@@ -8,6 +8,7 @@ import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -69,6 +70,12 @@ fun notificationScreen(mainActivity: MainActivity, navController: NavHostControl
             }
         }
     }
+    alarmPermissionDialog(mainActivity, reuestAlarmPermission, themeColor)
+}
+
+/** The exact-alarm prompt, as a dialog while reuestAlarmPermission is raised. */
+@Composable
+fun alarmPermissionDialog(mainActivity: MainActivity, reuestAlarmPermission: MutableState<Boolean>, themeColor: Color) {
     if (reuestAlarmPermission.value) {
         Dialog(onDismissRequest = DismissAlarmPermissionAction(reuestAlarmPermission)) {
             alarmPermission(
