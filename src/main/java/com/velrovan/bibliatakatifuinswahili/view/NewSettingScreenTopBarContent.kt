@@ -25,8 +25,8 @@ import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.getNonScaledSp
 
 /**
- * Settings screen top bar, usable wherever a RowScope lambda is expected. The receiver scope is
- * not used; the inner Row does all the layout.
+ * Settings screen top bar, called with the top bar's RowScope. The scope is not used; the inner
+ * Row does all the layout.
  */
 class NewSettingScreenTopBarContent(
     private val isDark: MutableState<Boolean>,
@@ -55,8 +55,8 @@ class NewSettingScreenTopBarContent(
                 fontWeight = FontWeight.ExtraBold,
                 fontFamily = FontFamily(Font(R.font.regular))
             )
-            // A fixed gap of utils.iconfortopbar dp sits between the title area and the settings
-            // button.
+            // A fixed gap of utils.iconfortopbar dp sits between the title area and the notification
+            // history button.
             Spacer(Modifier.size(utils.iconfortopbar.dp))
             IconButton(onClick = NavigateNotificationHistoryAction(navHostController), content = { NotificationBellIcon(mainActivity) })
         }
