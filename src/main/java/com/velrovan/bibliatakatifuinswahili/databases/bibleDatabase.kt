@@ -88,6 +88,7 @@ interface ChapterTitleDao {
         biblestory::class,
         // G: places, products, music, calendar (J27–J30)
         // H: settings and account (J31–J39)
+        com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.BibleAlarm::class,
     ],
     version = 1,
     exportSchema = false
@@ -116,6 +117,7 @@ abstract class bibleDatabase : RoomDatabase() {
     abstract fun biblestoryDao(): BibleStoryDao
     // G: places, products, music, calendar (J27–J30)
     // H: settings and account (J31–J39)
+    abstract fun bibleAlarmDao(): BibleAlarmDao
 
     companion object {
         @Volatile private var instance: bibleDatabase? = null

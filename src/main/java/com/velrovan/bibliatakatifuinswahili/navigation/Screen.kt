@@ -85,4 +85,5 @@ sealed class Screen(val route: String) {
     object popularverse : Screen("popularverse")
     // G: places, products, music, calendar (J27–J30)
     // H: settings and account (J31–J39)
+    object alarmTriggerScreen : Screen("alarmTriggerScreen")
 }
