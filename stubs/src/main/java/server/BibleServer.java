@@ -75,6 +75,81 @@ public class BibleServer {
         // E: reading plans (J21)
         // F: stories and devotion (J22–J26)
         // G: places, products, music, calendar (J27–J30)
+        // Page number (from 1; 1 when missing) of ten rows.
+        java.util.function.BiFunction<JsonArray, String, JsonArray> page = (rows, number) -> {
+            int first = ((number == null || number.isEmpty() ? 1 : Integer.parseInt(number)) - 1) * 10;
+            JsonArray part = new JsonArray();
+            for (int i = first; i < Math.min(rows.size(), first + 10); i++) part.add(rows.get(i));
+            return part;
+        };
+        // Churches nearest first, each with its great-circle distance in km from latitude and
+        // longitude; without them every distance is "0.0" and the order is the data's.
+        http.createContext("/churches", exchange -> {
+            Map<String, String> query = query(exchange);
+            java.util.List<JsonObject> churches = new java.util.ArrayList<>();
+            boolean located = !query.getOrDefault("latitude", "").isEmpty() && !query.getOrDefault("longitude", "").isEmpty();
+            for (JsonElement element : data("churches.json").getAsJsonArray()) {
+                JsonObject church = element.getAsJsonObject().deepCopy();
+                double km = 0;
+                if (located) {
+                    double lat1 = Math.toRadians(Double.parseDouble(query.get("latitude"))), lat2 = Math.toRadians(church.get("latitude").getAsDouble());
+                    double dLon = Math.toRadians(church.get("longitude").getAsDouble() - Double.parseDouble(query.get("longitude")));
+                    double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+                    km = 6371 * 2 * Math.asin(Math.sqrt(a));
+                }
+                church.addProperty("distance", String.format(java.util.Locale.US, "%.1f", km));
+                churches.add(church);
+            }
+            churches.sort(java.util.Comparator.comparingDouble(church -> church.get("distance").getAsDouble()));
+            JsonArray found = new JsonArray();
+            churches.forEach(found::add);
+            answer(exchange, found);
+        });
+        http.createContext("/songs", exchange -> {
+            JsonArray songs = new JsonArray();
+            for (JsonElement song : data("songs.json").getAsJsonArray()) songs.add(onThisServer(exchange, song.getAsJsonObject()));
+            answer(exchange, songs);
+        });
+        // Festivals of one month (1-12) of one year: "MM-dd" ones come every year, "yyyy-MM-dd" ones once.
+        http.createContext("/festivals", exchange -> {
+            Map<String, String> query = query(exchange);
+            String month = query.get("year") + "-" + String.format("%02d", Integer.parseInt(query.get("month"))) + "-";
+            JsonArray found = new JsonArray();
+            for (JsonElement festival : data("festivals.json").getAsJsonArray()) {
+                String date = festival.getAsJsonObject().get("festival_date").getAsString();
+                if (date.length() == 5) date = query.get("year") + "-" + date;
+                if (date.startsWith(month)) {
+                    JsonObject row = onThisServer(exchange, festival.getAsJsonObject());
+                    row.addProperty("festival_date", date);
+                    found.add(row);
+                }
+            }
+            answer(exchange, found);
+        });
+        http.createContext("/productcategories", exchange -> {
+            Map<String, String> query = query(exchange);
+            JsonArray found = new JsonArray();
+            for (JsonElement category : data("productcategories.json").getAsJsonArray()) {
+                if (category.getAsJsonObject().get("app_id").getAsString().equals(query.get("app_id"))) found.add(category);
+            }
+            answer(exchange, page.apply(found, query.get("page")));
+        });
+        // Products of category_id less except_product_ids (comma-separated), page nxtpage; each
+        // picture of product_image (comma-separated) is on this server.
+        http.createContext("/products", exchange -> {
+            Map<String, String> query = query(exchange);
+            java.util.List<String> except = java.util.Arrays.asList(query.getOrDefault("except_product_ids", "").split(","));
+            String host = "http://" + exchange.getRequestHeaders().getFirst("Host");
+            JsonArray found = new JsonArray();
+            for (JsonElement product : data("products.json").getAsJsonArray()) {
+                JsonObject row = product.getAsJsonObject();
+                if (!row.get("category_id").getAsString().equals(query.get("category_id")) || except.contains(row.get("product_id").getAsString())) continue;
+                row = onThisServer(exchange, row);
+                row.addProperty("product_image", host + String.join("," + host, product.getAsJsonObject().get("product_image").getAsString().split(",")));
+                found.add(row);
+            }
+            answer(exchange, page.apply(found, query.get("nxtpage")));
+        });
         // H: settings and account (J31–J39)
         http.createContext("/images/", this::image);
         http.createContext("/pages/", this::page);

@@ -54,6 +54,21 @@ class MainActivity : ComponentActivity() {
                 // E: reading plans (J21)
                 // F: stories and devotion (J22–J26)
                 // G: places, products, music, calendar (J27–J30)
+                composable(Screen.description_page.route) { com.velrovan.bibliatakatifuinswahili.navigation.DescriptionPageRoute(this@MainActivity, navController)(this, it) }
+                composable(Screen.FHomeScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.FHomeRoute(this@MainActivity, navController)(this, it) }
+                composable(Screen.nearbychurchDescriptionFromMyLib.route) { com.velrovan.bibliatakatifuinswahili.navigation.NearbyChurchDescriptionRoute(this@MainActivity, navController)(this, it) }
+                composable(Screen.bibleproductCategoryScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen63(navController)(this, it) }
+                composable(Screen.ProductFavourite.route) { com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen64(navController)(this, it) }
+                composable(Screen.FavouriteDetail.route) { com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen65(navController)(this, it) }
+                composable(Screen.ProductDetails.route) { com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen66(navController)(this, it) }
+                composable(Screen.CalendarScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable25(this@MainActivity, navController)(this, it) }
+                composable(Screen.MusicPlayerHome.route) { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.MusicPlayerHome(this@MainActivity, navController) }
+                composable(Screen.QueueScreen.route) { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.QueueScreen(this@MainActivity, navController) }
+                composable(Screen.SongListScreen.route) { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.SongListScreen(this@MainActivity, navController) }
+                composable(Screen.ShowMoreScreen.route + "/{category}") { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.ShowMoreScreen(this@MainActivity, navController, it.arguments?.getString("category") ?: "") }
+                composable(Screen.SongsearchScreen.route) { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.SongsearchScreen(this@MainActivity, navController) }
+                composable(Screen.UserdefineplayListView.route) { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.UserdefineplayListView(this@MainActivity, navController) }
+                composable(Screen.UserdefineSongList.route + "/{playlist}") { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.UserdefineSongList(this@MainActivity, navController, it.arguments?.getString("playlist") ?: "") }
                 // H: settings and account (J31–J39)
             }
 

@@ -32,6 +32,24 @@ interface Api {
     // E: reading plans (J21)
     // F: stories and devotion (J22–J26)
     // G: places, products, music, calendar (J27–J30)
+    @GET("products")
+    fun getProductList(@Query("country_code") country_code: String, @Query("nxtpage") nxtpage: String, @Query("category_id") category_id: String,
+                       @Query("device_type") device_type: String, @Query("package_name") package_name: String, @Query("app_version") app_version: String,
+                       @Query("last_fetched_timestamp") last_fetched_timestamp: String, @Query("except_product_ids") except_product_ids: String): Call<com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.product.bibleproduct.bibleProduct>
+
+    @GET("productcategories")
+    fun getProductCategoryListbyAppid(@Query("app_id") app_id: String, @Query("page") page: String): Call<com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.product.productCategoryList.productCategory>
+
+    /** Churches nearest first; without a location every distance is "0.0". */
+    @GET("churches")
+    fun getNearbyChurches(@Query("latitude") latitude: String?, @Query("longitude") longitude: String?): Call<com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.nearbychurch.nearbychurch>
+
+    @GET("songs")
+    fun getSongs(@Query("package_name") packageName: String): Call<com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.musicplayer.songlist>
+
+    /** month is 1–12. */
+    @GET("festivals")
+    fun getFestivals(@Query("year") year: String, @Query("month") month: String): Call<com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.calendar.festivallist>
     // H: settings and account (J31–J39)
 
     companion object {

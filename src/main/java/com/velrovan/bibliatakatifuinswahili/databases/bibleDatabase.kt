@@ -76,6 +76,10 @@ interface ChapterTitleDao {
         // E: reading plans (J21)
         // F: stories and devotion (J22–J26)
         // G: places, products, music, calendar (J27–J30)
+        com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.nearbychurch.churchData::class,
+        com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.product.bibleproduct.bibleProductData::class,
+        com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.musicPlayerTables.userdefineplaylistEntity::class,
+        com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.calendarnote::class,
         // H: settings and account (J31–J39)
     ],
     version = 1,
@@ -95,6 +99,10 @@ abstract class bibleDatabase : RoomDatabase() {
     // E: reading plans (J21)
     // F: stories and devotion (J22–J26)
     // G: places, products, music, calendar (J27–J30)
+    abstract fun favouritechurchDao(): FavouriteChurchDao
+    abstract fun favouriteproductDao(): FavouriteProductDao
+    abstract fun userplaylistDao(): UserPlaylistDao
+    abstract fun calendarnoteDao(): CalendarNoteDao
     // H: settings and account (J31–J39)
 
     companion object {

@@ -383,6 +383,7 @@ fun menuscreenHome(
         } else {
             settingFinalIconsList.add(SettingEntityNearByChurch)
         }
+        settingFinalIconsList.add(SettingEntity(20, painterResource(id = R.drawable.musicplayer_placeholder), stringResource(id = R.string.music_player)))
         // The story entry needs an id that is neither empty nor "0".
         if (utils.sharedHelper.getString(mainActivity,
                 "BibleStoryAppId"

@@ -2,7 +2,7 @@ package com.velrovan.bibliatakatifuinswahili.view.nearbychurch
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
@@ -12,14 +12,14 @@ import com.velrovan.bibliatakatifuinswahili.MainActivity
 import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.getNonScaledSp
 import com.velrovan.bibliatakatifuinswahili.view.utils
-import kotlin.jvm.functions.Function3
 
 /**
  * Item content for a lazy list that shows the selected favourite's description. The LazyItemScope
- * and index arguments are not used.
+ * argument is not used.
  */
-class AboutusScreenForFavItem(private val mainActivity: MainActivity,private val isDark:Boolean): Function3<LazyItemScope, Composer, Int,Unit> {
-    override fun invoke(it: LazyItemScope, composer: Composer, i: Int) {
+class AboutusScreenForFavItem(private val mainActivity: MainActivity,private val isDark:Boolean){
+    @Composable
+    operator fun invoke(it: LazyItemScope) {
             // If no favourite is selected, the text falls back to an empty string instead of
             // failing.
             val ChurchDesc = getFavSelectedItem()?.chruch_description ?: ""

@@ -3,25 +3,24 @@ package com.velrovan.bibliatakatifuinswahili.view.nearbychurch
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.velrovan.bibliatakatifuinswahili.view.MessageBubble2
-import kotlin.jvm.functions.Function4
 
 /**
  * Bubble form of the address text. The incoming modifier goes to the bubble, not the text, and
  * BoxScope is unused.
  */
-class ChruchAddressBubbleBox(private val isDark:Boolean): Function4<BoxScope, Modifier, Composer, Int,Unit> {
-    override fun invoke(it: BoxScope, modifier: Modifier, composer: Composer, i: Int) {
+class ChruchAddressBubbleBox(private val isDark:Boolean){
+    @Composable
+    operator fun invoke(it: BoxScope, modifier: Modifier) {
             MessageBubble2(
                 modifier = modifier,
                 color = Color.White
             ) {
-                // This form has no skip check, so it runs on every invocation. A null selection
-                // throws here.
+                // A null selection throws here.
                 Text(
                     text = getFavSelectedItem()!!.chruch_address,
                     modifier = Modifier.padding(8.dp),

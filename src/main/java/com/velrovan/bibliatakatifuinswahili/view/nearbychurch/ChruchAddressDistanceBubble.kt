@@ -3,19 +3,19 @@ package com.velrovan.bibliatakatifuinswahili.view.nearbychurch
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.velrovan.bibliatakatifuinswahili.view.MessageBubble2
-import kotlin.jvm.functions.Function4
 
 /**
  * Bubble form of the distance line. The bubble always draws, even when the distance is hidden and
  * it stays empty. BoxScope is unused.
  */
-class ChruchAddressDistanceBubble(private val isDark:Boolean): Function4<BoxScope, Modifier, Composer, Int,Unit> {
-    override fun invoke(it: BoxScope, modifier: Modifier, composer: Composer, i: Int) {
+class ChruchAddressDistanceBubble(private val isDark:Boolean){
+    @Composable
+    operator fun invoke(it: BoxScope, modifier: Modifier) {
             MessageBubble2(
                 modifier = modifier,
                 color = Color.White) {

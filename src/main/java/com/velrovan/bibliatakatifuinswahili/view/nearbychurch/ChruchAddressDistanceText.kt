@@ -2,18 +2,14 @@ package com.velrovan.bibliatakatifuinswahili.view.nearbychurch
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function2
 
-class ChruchAddressDistanceText(private val isDark:Boolean): Function2<Composer,Int,Unit> {
-    override fun invoke(composer: Composer, i: Int) {
-        // The body is skipped only when the flags in i show no change and the composer is
-        // skipping.
-        if (i and 0b1011 != 0b0010 || !composer.skipping)
-        {
+class ChruchAddressDistanceText(private val isDark:Boolean){
+    @Composable
+    operator fun invoke() {
             // A distance of "0.0" is not shown
             if (getFavSelectedItem()?.distance ?: "0" != "0.0") {
                 // The check is exact string equality, so only "0.0" is hidden. Values like "0" or
@@ -24,10 +20,5 @@ class ChruchAddressDistanceText(private val isDark:Boolean): Function2<Composer,
                     color = if (isDark) Color.White else Color.Black)
             }
 
-        }
-        else
-        {
-            composer.skipToGroupEnd()
-        }
     }
 }

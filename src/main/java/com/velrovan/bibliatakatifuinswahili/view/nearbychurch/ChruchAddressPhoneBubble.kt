@@ -4,28 +4,26 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.velrovan.bibliatakatifuinswahili.MainActivity
 import com.velrovan.bibliatakatifuinswahili.view.MessageBubble2
-import kotlin.jvm.functions.Function4
 
 /**
  * Bubble form of the phone text. The bubble takes the caller's modifier, while the text keeps its
  * own clickable and padding.
  */
-class ChruchAddressPhoneBubble(private val phoneNo:String, private val isDark: Boolean, private val mainActivity: MainActivity):  Function4<BoxScope,
-        Modifier, Composer, Int,Unit> {
+class ChruchAddressPhoneBubble(private val phoneNo:String, private val isDark: Boolean, private val mainActivity: MainActivity){
 
-    override fun invoke(it: BoxScope, mod: Modifier, composer: Composer, i: Int) {
+    @Composable
+    operator fun invoke(it: BoxScope, mod: Modifier) {
             MessageBubble2(
                 modifier = mod,
                 color = Color.White
             ) {
-                // The 8 dp padding sits inside the clickable area, so taps there dial too. Unlike
-                // the text form, nothing here is skipped on recomposition.
+                // The 8 dp padding sits inside the clickable area, so taps there dial too.
                 Text(
                     text = phoneNo, modifier =
                     Modifier

@@ -2,7 +2,6 @@ package com.velrovan.bibliatakatifuinswahili.view.nearbychurch
 
 import com.velrovan.bibliatakatifuinswahili.MainActivity
 import com.velrovan.bibliatakatifuinswahili.view.utils
-import kotlin.jvm.functions.Function0
 
 /**
  * Click handler that passes phoneNo unchanged to utils.openDialPad when invoked.

@@ -3,18 +3,15 @@ package com.velrovan.bibliatakatifuinswahili.view.nearbychurch
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.velrovan.bibliatakatifuinswahili.MainActivity
-import kotlin.jvm.functions.Function2
 
-class ChruchAddressPhoneText(private val phoneNo:String, private val isDark: Boolean, private val mainActivity: MainActivity):
-    Function2<Composer,Int,Unit> {
-    override fun invoke(composer: Composer, i: Int) {
-        if (i and 0b1011 != 0b0010 || !composer.skipping)
-        {
+class ChruchAddressPhoneText(private val phoneNo:String, private val isDark: Boolean, private val mainActivity: MainActivity){
+    @Composable
+    operator fun invoke() {
             // clickable is applied before padding, so the 8 dp margin is part of the tap target.
             // Each composition builds a new ChruchAddressPhoneClick.
             Text(
@@ -23,10 +20,5 @@ class ChruchAddressPhoneText(private val phoneNo:String, private val isDark: Boo
                     .clickable (onClick = ChruchAddressPhoneClick(mainActivity,phoneNo) )
                     .padding(8.dp)
                 , color = if(isDark) Color.White else Color.Black)
-        }
-        else
-        {
-            composer.skipToGroupEnd()
-        }
     }
 }

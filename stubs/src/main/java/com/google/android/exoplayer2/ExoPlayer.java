@@ -13,6 +13,7 @@ public class ExoPlayer {
     public void setMediaItem(MediaItem mediaItem) { this.mediaItem = mediaItem; }
     public boolean getPlayWhenReady() { return playWhenReady; }
     public void setPlayWhenReady(boolean playWhenReady) { this.playWhenReady = playWhenReady; }
+    public void prepare() { }
 
     public static class Builder {
         public Builder(Context context) { }
