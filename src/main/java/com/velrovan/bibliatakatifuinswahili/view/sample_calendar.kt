@@ -69,7 +69,8 @@ fun setCalenderAppinfocall(value: Boolean) {
 
 /**
  * A month of days marking the server's festivals and the user's notes, then the month's list.
- * A tap on a day shows its festivals and notes and takes a new note; a tap on a festival shows it.
+ * A tap on a day shows its festivals and notes below the month and takes a new note; a tap on a
+ * festival shows it.
  */
 @Composable
 fun sample_calendar(mainActivity: MainActivity, navController: NavHostController) {
@@ -125,6 +126,28 @@ fun sample_calendar(mainActivity: MainActivity, navController: NavHostController
                     }
                 }
             }
+            day?.let { date ->
+                var text by remember(date) { mutableStateOf("") }
+                Column(Modifier.fillMaxWidth().background(Color(0x22888888)).padding(12.dp)) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(date, Modifier.weight(1f), color = textColor, fontWeight = FontWeight.Bold)
+                        Button(onClick = { day = null }, colors = ButtonDefaults.buttonColors(backgroundColor = barColor)) { CalendarCloseButtonLabel() }
+                    }
+                    for (item in festivals.filter { it.festival_date == date }) Row(Modifier.clickable { festival = item }.padding(vertical = 6.dp)) {
+                        Box(Modifier.size(20.dp)) { CalendarListFestivalIcon() }
+                        Text(item.festival_name, Modifier.padding(start = 8.dp), color = textColor)
+                    }
+                    for (note in notes.filter { it.note_date == date }) Row(verticalAlignment = Alignment.CenterVertically) {
+                        Box(Modifier.size(20.dp)) { CalendarEventNotesIcon() }
+                        Text(note.note, Modifier.weight(1f).padding(start = 8.dp), color = textColor)
+                        IconButton(onClick = { notesDao.delete(note.id); notesChanged++ }) { Icon(Icons.Default.Delete, stringResource(R.string.delete_note), tint = textColor) }
+                    }
+                    TextField(text, { text = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.new_note)) })
+                    TextButton(onClick = { if (text.isNotBlank()) { notesDao.insert(calendarnote(0, date, text.trim())); notesChanged++; text = "" } }) {
+                        Text(stringResource(R.string.save_note))
+                    }
+                }
+            }
             if (!calenderAppinfoLoaded) Text(stringResource(R.string.festivals_loading), Modifier.padding(16.dp), color = textColor)
             else if (festivals.isEmpty() && notes.isEmpty()) CalendarEmptyContent()
             for (row in (festivals.map { it.festival_date to it } + notes.map { it.note_date to it }).sortedBy { it.first }) {
@@ -137,35 +160,6 @@ fun sample_calendar(mainActivity: MainActivity, navController: NavHostController
             }
             Box(Modifier.fillMaxWidth().height(120.dp).padding(12.dp)) { CalendarBannerImage() }
         }
-    }
-    day?.let { date ->
-        var text by remember(date) { mutableStateOf("") }
-        AlertDialog(
-            onDismissRequest = { day = null },
-            title = { Text(date) },
-            text = {
-                Column {
-                    for (item in festivals.filter { it.festival_date == date }) Row(Modifier.clickable { day = null; festival = item }.padding(vertical = 6.dp)) {
-                        Box(Modifier.size(20.dp)) { CalendarListFestivalIcon() }
-                        Text(item.festival_name, Modifier.padding(start = 8.dp))
-                    }
-                    for (note in notes.filter { it.note_date == date }) Row(verticalAlignment = Alignment.CenterVertically) {
-                        Box(Modifier.size(20.dp)) { CalendarEventNotesIcon() }
-                        Text(note.note, Modifier.weight(1f).padding(start = 8.dp))
-                        IconButton(onClick = { notesDao.delete(note.id); notesChanged++ }) { Icon(Icons.Default.Delete, stringResource(R.string.delete_note)) }
-                    }
-                    TextField(text, { text = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.new_note)) })
-                }
-            },
-            buttons = {
-                Row(Modifier.padding(8.dp)) {
-                    TextButton(onClick = { if (text.isNotBlank()) { notesDao.insert(calendarnote(0, date, text.trim())); notesChanged++; text = "" } }) {
-                        Text(stringResource(R.string.save_note))
-                    }
-                    Button(onClick = { day = null }, colors = ButtonDefaults.buttonColors(backgroundColor = barColor)) { CalendarCloseButtonLabel() }
-                }
-            }
-        )
     }
     festival?.let { shownFestival ->
         image = shownFestival.festival_image

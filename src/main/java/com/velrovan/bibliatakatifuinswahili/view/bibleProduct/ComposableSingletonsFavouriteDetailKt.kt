@@ -27,9 +27,9 @@ object `ComposableSingletons$FavouriteDetailKt` {
 	 * The RowScope receiver means this fits only row-typed content slots. Its size comes from
 	 * utils.size12to17, shared with ProductDetails.
 	 */
-	internal val `lambda-2`: @Composable() RowScope.() -> Unit = composableLambdaInstance(709780657, false, @Composable fun RowScope.() {
+	internal val `lambda-2`: @Composable() RowScope.() -> Unit = @Composable fun RowScope.() {
 		Text("Buy Now", color = Color.White, fontSize = getNonScaledSp(utils.size12to17), fontWeight = FontWeight.Bold)
-	}) as @Composable() RowScope.() -> Unit
+	}
 
 	/**
 	 * The right arrow pairs with lambda-1. The fixed white tint ignores the theme.

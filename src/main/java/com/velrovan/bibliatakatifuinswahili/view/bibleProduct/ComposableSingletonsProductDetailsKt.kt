@@ -27,9 +27,9 @@ object `ComposableSingletons$ProductDetailsKt` {
 	 * This matches the FavouriteDetail label, so a text or size change belongs in both files. It
 	 * requires a RowScope receiver.
 	 */
-	internal val `lambda-2`: @Composable() RowScope.() -> Unit = composableLambdaInstance(352880589, false, @Composable fun RowScope.() {
+	internal val `lambda-2`: @Composable() RowScope.() -> Unit = @Composable fun RowScope.() {
 		Text("Buy Now", color = Color.White, fontSize = getNonScaledSp(utils.size12to17), fontWeight = FontWeight.Bold)
-	}) as @Composable() RowScope.() -> Unit
+	}
 
 	/**
 	 * The right arrow pairs with lambda-1. The white tint is fixed, whatever the theme.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -59,7 +60,8 @@ val queue = mutableStateListOf<songData>()
 var queueIndex by mutableStateOf(-1)
 var isPlaying by mutableStateOf(false)
 
-/** Artwork of the song whose menu is open. */
+/** The song whose menu is open, and its artwork. */
+var menuSong by mutableStateOf<songData?>(null)
 val tempSongImage: MutableState<Any?> = mutableStateOf(null)
 
 var musicPlayer: ExoPlayer? = null
@@ -91,16 +93,23 @@ internal fun musicTextColor() = if (darkmode.value) Color.White else Color.Black
 /** One song: a tap plays it, the dots open its menu. */
 @Composable
 internal fun SongRow(mainActivity: MainActivity, song: songData, onClick: () -> Unit = { playSong(mainActivity, song) }) {
-    var menu by remember { mutableStateOf(false) }
     Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
         AsyncImage(song.song_image, null, Modifier.size(48.dp), contentScale = ContentScale.Crop)
         Column(Modifier.weight(1f).padding(start = 12.dp)) {
             Text(song.song_name, color = musicTextColor(), fontWeight = FontWeight.Bold)
             Text(song.singer, color = musicTextColor())
         }
-        IconButton(onClick = { tempSongImage.value = song.song_image; menu = true }) { Icon(Icons.Default.MoreVert, stringResource(R.string.song_menu), tint = musicTextColor()) }
+        IconButton(onClick = { tempSongImage.value = song.song_image; menuSong = song }) { Icon(Icons.Default.MoreVert, stringResource(R.string.song_menu), tint = musicTextColor()) }
     }
-    if (menu) Song_menu_bottom_screens(mainActivity, song) { menu = false }
+}
+
+/** A music screen with the song menu over it while one is open. */
+@Composable
+internal fun MusicScreen(mainActivity: MainActivity, content: @Composable () -> Unit) {
+    Box(Modifier.fillMaxSize()) {
+        content()
+        Song_menu_bottom_screens(mainActivity)
+    }
 }
 
 /** The song playing, with play/pause; a tap opens the queue. */
@@ -116,7 +125,7 @@ internal fun NowPlayingBar(navController: NavHostController) {
 
 /** The songs by category, a few each ("more" shows all of one); search and the user's playlists above. */
 @Composable
-fun MusicPlayerHome(mainActivity: MainActivity, navController: NavHostController) {
+fun MusicPlayerHome(mainActivity: MainActivity, navController: NavHostController) = MusicScreen(mainActivity) {
     LaunchedEffect(Unit) {
         val found = withContext(Dispatchers.IO) {
             runCatching { Api.liveserverolybible().getSongs(mainActivity.packageName).execute().body()?.data }.getOrNull()

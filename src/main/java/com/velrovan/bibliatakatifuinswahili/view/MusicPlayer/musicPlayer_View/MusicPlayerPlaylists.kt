@@ -1,6 +1,7 @@
 package com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View
 
 import android.content.Context
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -12,7 +13,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.AlertDialog
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
@@ -50,32 +50,28 @@ fun addToPlaylist(context: Context, playlist: String, song: songData): Boolean {
     return true
 }
 
-/** A song's options: play it, queue it, put it in one of the user's playlists or in a new one. */
+/** A song's options, over the screen's foot: play it, queue it, put it in one of the user's playlists or in a new one. */
 @Composable
-fun Song_menu_bottom_screens(mainActivity: MainActivity, song: songData, onDismiss: () -> Unit) {
-    var newPlaylist by remember { mutableStateOf("") }
+fun Song_menu_bottom_screens(mainActivity: MainActivity) {
+    val song = menuSong ?: return
+    var newPlaylist by remember(song) { mutableStateOf("") }
     val option = Modifier.fillMaxWidth().padding(vertical = 10.dp)
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = `ComposableSingletons$Song_menu_bottom_screensKt`.lambda_1 as @Composable () -> Unit,
-        text = {
-            Column {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Column(Modifier.size(56.dp)) { (`ComposableSingletons$Song_menu_bottom_screensKt`.lambda_2 as @Composable () -> Unit)() }
-                    Text(song.song_name, Modifier.padding(start = 12.dp), fontWeight = FontWeight.Bold)
-                }
-                Text(stringResource(R.string.play), option.clickable { playSong(mainActivity, song); onDismiss() })
-                Text(stringResource(R.string.add_to_queue), option.clickable { if (!queue.contains(song)) queue.add(song); onDismiss() })
-                for (playlist in bibleDatabase.getInstance(mainActivity).userplaylistDao().playlists()) {
-                    Text(stringResource(R.string.add_to_playlist, playlist), option.clickable { addToPlaylist(mainActivity, playlist, song); onDismiss() })
-                }
-                TextField(newPlaylist, { newPlaylist = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.new_playlist)) })
+    BackHandler { menuSong = null }
+    Box(Modifier.fillMaxSize().background(Color(0x88000000)).noRippleClickable { menuSong = null }) {
+        Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().background(Color.White).noRippleClickable { }.padding(16.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.size(56.dp)) { (`ComposableSingletons$Song_menu_bottom_screensKt`.lambda_2 as @Composable () -> Unit)() }
+                Text(song.song_name, Modifier.padding(start = 12.dp), fontWeight = FontWeight.Bold)
             }
-        },
-        buttons = {
-            TextButton(onClick = { if (addToPlaylist(mainActivity, newPlaylist, song)) onDismiss() }, Modifier.padding(8.dp)) { Text(stringResource(R.string.create_playlist)) }
+            Text(stringResource(R.string.play), option.clickable { playSong(mainActivity, song); menuSong = null })
+            Text(stringResource(R.string.add_to_queue), option.clickable { if (!queue.contains(song)) queue.add(song); menuSong = null })
+            for (playlist in bibleDatabase.getInstance(mainActivity).userplaylistDao().playlists()) {
+                Text(stringResource(R.string.add_to_playlist, playlist), option.clickable { addToPlaylist(mainActivity, playlist, song); menuSong = null })
+            }
+            TextField(newPlaylist, { newPlaylist = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.new_playlist)) })
+            TextButton(onClick = { if (addToPlaylist(mainActivity, newPlaylist, song)) menuSong = null }) { Text(stringResource(R.string.create_playlist)) }
         }
-    )
+    }
 }
 
 /** The user's playlists, each with the art of its first four songs; a tap opens one. */
@@ -120,7 +116,7 @@ fun UserdefineplayListView(mainActivity: MainActivity, navController: NavHostCon
 
 /** The songs of one of the user's playlists; a tap plays the playlist from that song, the bin takes a song out. */
 @Composable
-fun UserdefineSongList(mainActivity: MainActivity, navController: NavHostController, playlist: String) {
+fun UserdefineSongList(mainActivity: MainActivity, navController: NavHostController, playlist: String) = MusicScreen(mainActivity) {
     val dao = bibleDatabase.getInstance(mainActivity).userplaylistDao()
     val rows = remember { mutableStateListOf(*dao.songs(playlist).toTypedArray()) }
     Column(Modifier.fillMaxSize().background(if (musicTextColor() == Color.White) Color.DarkGray else Color.White)) {

@@ -41,7 +41,7 @@ import com.velrovan.bibliatakatifuinswahili.R
 
 /** The song playing (previous, play/pause, next) and the songs queued; a tap plays one. */
 @Composable
-fun QueueScreen(mainActivity: MainActivity, navController: NavHostController) {
+fun QueueScreen(mainActivity: MainActivity, navController: NavHostController) = MusicScreen(mainActivity) {
     val song = queue.getOrNull(queueIndex)
     Scaffold(topBar = {
         TopAppBar(
@@ -92,7 +92,7 @@ internal fun CentredTitleBar(title: String, navController: NavHostController, ba
 
 /** Every song from the server. */
 @Composable
-fun SongListScreen(mainActivity: MainActivity, navController: NavHostController) {
+fun SongListScreen(mainActivity: MainActivity, navController: NavHostController) = MusicScreen(mainActivity) {
     Column(Modifier.fillMaxSize().background(if (musicTextColor() == Color.White) Color.DarkGray else Color.White)) {
         CentredTitleBar(stringResource(R.string.all_songs), navController,
             `ComposableSingletons$SongListScreenKt`.lambda_1 as @Composable () -> Unit, `ComposableSingletons$SongListScreenKt`.lambda_2 as @Composable () -> Unit)
@@ -103,7 +103,7 @@ fun SongListScreen(mainActivity: MainActivity, navController: NavHostController)
 
 /** All songs of one category. */
 @Composable
-fun ShowMoreScreen(mainActivity: MainActivity, navController: NavHostController, category: String) {
+fun ShowMoreScreen(mainActivity: MainActivity, navController: NavHostController, category: String) = MusicScreen(mainActivity) {
     Scaffold(topBar = {
         TopAppBar(
             title = { Text(category, color = Color.White) },
@@ -121,7 +121,7 @@ fun ShowMoreScreen(mainActivity: MainActivity, navController: NavHostController,
 
 /** The songs whose name or singer holds the typed word. */
 @Composable
-fun SongsearchScreen(mainActivity: MainActivity, navController: NavHostController) {
+fun SongsearchScreen(mainActivity: MainActivity, navController: NavHostController) = MusicScreen(mainActivity) {
     var word by rememberSaveable { mutableStateOf("") }
     Column(Modifier.fillMaxSize().background(if (musicTextColor() == Color.White) Color.DarkGray else Color.White)) {
         Row(Modifier.background(musicBarColor()).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
