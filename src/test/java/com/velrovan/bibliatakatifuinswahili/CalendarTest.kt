@@ -28,7 +28,12 @@ class CalendarTest {
         repeat(11 - Calendar.getInstance().get(Calendar.MONTH)) { composeRule.onNodeWithContentDescription("Mwezi ujao").performClick() }
         composeRule.waitForText("Desemba $year")
         composeRule.waitForText("Noeli")
+        composeRule.waitForNoText("Inapakua sikukuu…")
         composeRule.onNodeWithText("Mtakatifu Stefano").assertExists()
+        composeRule.onNodeWithContentDescription("Maelezo").performClick()
+        composeRule.waitForText("Kumbukumbu zako")
+        composeRule.onNodeWithText("Funga").performClick()
+        composeRule.waitForNoText("Kumbukumbu zako")
 
         composeRule.onAllNodesWithText("15")[0].performClick()
         composeRule.onNodeWithText("Kumbukumbu mpya").performTextInput("Mazoezi ya kwaya")

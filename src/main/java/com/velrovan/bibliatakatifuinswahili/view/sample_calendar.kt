@@ -26,6 +26,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.KeyboardArrowLeft
 import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.runtime.Composable
@@ -60,11 +61,11 @@ import kotlinx.coroutines.withContext
 /** Picture of the festival whose detail dialog is open. */
 var image: String? = null
 
-/** Whether the shown month's festivals have come from the server; each entry of the route clears it. */
-var calenderAppinfoLoaded by mutableStateOf(false)
+/** Whether the calendar's info dialog (what its marks mean) is open; each entry of the route closes it. */
+var calenderAppinfo by mutableStateOf(false)
 
 fun setCalenderAppinfocall(value: Boolean) {
-    calenderAppinfoLoaded = value
+    calenderAppinfo = value
 }
 
 /**
@@ -83,14 +84,14 @@ fun sample_calendar(mainActivity: MainActivity, navController: NavHostController
     val notes = remember(key, notesChanged) { notesDao.byMonth(key) }
     var day by remember { mutableStateOf<String?>(null) }
     var festival by remember { mutableStateOf<festivalData?>(null) }
+    var loaded by remember(key) { mutableStateOf(false) }
     LaunchedEffect(key) {
-        setCalenderAppinfocall(false)
         val found = withContext(Dispatchers.IO) {
             runCatching { Api.liveserverolybible().getFestivals(shown.get(Calendar.YEAR).toString(), (shown.get(Calendar.MONTH) + 1).toString()).execute().body()?.data }.getOrNull()
         }
         festivals.clear()
         festivals.addAll(found ?: emptyList())
-        setCalenderAppinfocall(true)
+        loaded = true
     }
     val barColor = if (darkmode.value) Color.Black else Color(android.graphics.Color.parseColor(theme.value))
     val textColor = if (darkmode.value) Color.White else Color.Black
@@ -99,6 +100,7 @@ fun sample_calendar(mainActivity: MainActivity, navController: NavHostController
         TopAppBar(
             title = { Text(stringResource(R.string.festivalcalendar_without_newline), color = Color.White) },
             navigationIcon = { IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.ArrowBack, null, tint = Color.White) } },
+            actions = { IconButton(onClick = { setCalenderAppinfocall(true) }) { Icon(Icons.Default.Info, stringResource(R.string.calendar_info), tint = Color.White) } },
             backgroundColor = barColor
         )
     }, bottomBar = { ads_Controller().CollapsibleBannerAdView_Calendar_nextscreen(mainActivity, BannerAdStaus.MutipleBanner) }) { padding ->
@@ -148,7 +150,7 @@ fun sample_calendar(mainActivity: MainActivity, navController: NavHostController
                     }
                 }
             }
-            if (!calenderAppinfoLoaded) Text(stringResource(R.string.festivals_loading), Modifier.padding(16.dp), color = textColor)
+            if (!loaded) Text(stringResource(R.string.festivals_loading), Modifier.padding(16.dp), color = textColor)
             else if (festivals.isEmpty() && notes.isEmpty()) CalendarEmptyContent()
             for (row in (festivals.map { it.festival_date to it } + notes.map { it.note_date to it }).sortedBy { it.first }) {
                 Row(Modifier.fillMaxWidth().clickable { if (row.second is festivalData) festival = row.second as festivalData else day = row.first }.padding(12.dp),
@@ -161,6 +163,19 @@ fun sample_calendar(mainActivity: MainActivity, navController: NavHostController
             Box(Modifier.fillMaxWidth().height(120.dp).padding(12.dp)) { CalendarBannerImage() }
         }
     }
+    if (calenderAppinfo) AlertDialog(
+        onDismissRequest = { setCalenderAppinfocall(false) },
+        title = { Text(stringResource(R.string.festivalcalendar_without_newline)) },
+        text = {
+            Column {
+                Row(verticalAlignment = Alignment.CenterVertically) { Box(Modifier.size(20.dp)) { CalendarFestivalIcon() }; Text(stringResource(R.string.calendar_festival_mark), Modifier.padding(8.dp)) }
+                Row(verticalAlignment = Alignment.CenterVertically) { Box(Modifier.size(20.dp)) { CalendarNotesIcon() }; Text(stringResource(R.string.calendar_note_mark), Modifier.padding(8.dp)) }
+            }
+        },
+        buttons = {
+            Button(onClick = { setCalenderAppinfocall(false) }, Modifier.padding(8.dp), colors = ButtonDefaults.buttonColors(backgroundColor = barColor)) { CalendarCloseButtonLabel() }
+        }
+    )
     festival?.let { shownFestival ->
         image = shownFestival.festival_image
         AlertDialog(

@@ -143,8 +143,9 @@ fun MusicPlayerHome(mainActivity: MainActivity, navController: NavHostController
             actions = {
                 IconButton(onClick = { navController.navigate(Screen.SongsearchScreen.route) }, Modifier.semantics { contentDescription = searchLabel }, enabled = loaded,
                     content = if (loaded) ComposableSingletonsMusicPlayerHome13.lambda1 else ComposableSingletonsMusicPlayerHome10.lambda1)
-                IconButton(onClick = { navController.navigate(Screen.UserdefineplayListView.route) }, Modifier.semantics { contentDescription = playlistsLabel }, enabled = loaded,
-                    content = if (loaded) ComposableSingletonsMusicPlayerHome14.lambda1 else ComposableSingletonsMusicPlayerHome11.lambda1)
+                IconButton(onClick = { navController.navigate(Screen.UserdefineplayListView.route) }, Modifier.semantics { contentDescription = playlistsLabel }, enabled = loaded) {
+                    Box(Modifier.size(24.dp)) { if (loaded) ComposableSingletonsMusicPlayerHome14.lambda1() else ComposableSingletonsMusicPlayerHome11.lambda1() }
+                }
             },
             backgroundColor = musicBarColor()
         )
