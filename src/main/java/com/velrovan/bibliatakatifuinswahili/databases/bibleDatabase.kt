@@ -87,6 +87,10 @@ interface ChapterTitleDao {
         // F: stories and devotion (J22–J26)
         biblestory::class,
         // G: places, products, music, calendar (J27–J30)
+        com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.nearbychurch.churchData::class,
+        com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.product.bibleproduct.bibleProductData::class,
+        com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.musicPlayerTables.userdefineplaylistEntity::class,
+        com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.calendarnote::class,
         // H: settings and account (J31–J39)
         com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.BibleAlarm::class,
     ],
@@ -116,6 +120,10 @@ abstract class bibleDatabase : RoomDatabase() {
     // F: stories and devotion (J22–J26)
     abstract fun biblestoryDao(): BibleStoryDao
     // G: places, products, music, calendar (J27–J30)
+    abstract fun favouritechurchDao(): FavouriteChurchDao
+    abstract fun favouriteproductDao(): FavouriteProductDao
+    abstract fun userplaylistDao(): UserPlaylistDao
+    abstract fun calendarnoteDao(): CalendarNoteDao
     // H: settings and account (J31–J39)
     abstract fun bibleAlarmDao(): BibleAlarmDao
 
