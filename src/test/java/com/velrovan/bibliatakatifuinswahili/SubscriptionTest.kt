@@ -1,8 +1,12 @@
 package com.velrovan.bibliatakatifuinswahili
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.BillingClient
 import com.velrovan.bibliatakatifuinswahili.view.subscription.SUBSCRIPTION_ID
@@ -29,7 +33,13 @@ class SubscriptionTest {
     @After fun noPurchase() = BillingClient.setTestPurchase(null)
 
     private fun openSubscription() {
-        composeRule.waitForText("Usajili")
+        // The tile is the grid's last, shown once the server's settings enable it.
+        composeRule.waitUntil(15_000) {
+            runCatching {
+                composeRule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+                    .performScrollToNode(hasText("Usajili"))
+            }.isSuccess
+        }
         composeRule.onNodeWithText("Usajili").performClick()
         composeRule.waitForText("Jiunge ili usome Biblia bila matangazo.")
     }
