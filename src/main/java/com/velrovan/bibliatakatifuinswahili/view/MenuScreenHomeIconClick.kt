@@ -256,3 +256,18 @@ private val reuestAlarmPermissionDelegate: MutableState<Boolean>
     }
 
 }
+
+/**
+ * Tiles 5 and 6 of the 13-tile grid: 1 opens the book list on the Old Testament page, 2 on the
+ * New Testament page, each list at its top.
+ */
+fun actionOnMenuClick(page: Int, pagerState: PagerState, scope: Ref.ObjectRef<CoroutineScope>, oldtestament: LazyListState, newtestament: LazyListState) {
+    bookListPopup_MenuScreenHome.targetState = true
+    scope.element.launch {
+        pagerState.animateScrollToPage(page - 1)
+        (if (page == 1) oldtestament else newtestament).animateScrollToItem(0)
+    }
+}
+
+/** True when the alarm tile must first ask for the exact-alarm permission. */
+fun wasReuestAlarmPermission(mainActivity: MainActivity): Boolean = !canExactAlarmsBeScheduled(mainActivity)
