@@ -77,7 +77,6 @@ interface ChapterTitleDao {
         popupimageentity::class,
         // B: Bible text (J5–J11)
         BibleVersion::class, Bookmarks::class, Notes::class, versecolorSaver::class,
-        // C: server pages, banners, popup images (J12–J16)
         // D: quotes, wallpapers, verse images, videos (J17–J20)
         com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.textfavourite::class,
         com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.imagefavourite::class,
@@ -110,7 +109,6 @@ abstract class bibleDatabase : RoomDatabase() {
     abstract fun bookmarkDao(): BookmarkDao
     abstract fun noteDao(): NoteDao
     abstract fun versecolorDao(): VerseColorDao
-    // C: server pages, banners, popup images (J12–J16)
     // D: quotes, wallpapers, verse images, videos (J17–J20)
     abstract fun textfavouriteDao(): TextFavouriteDao
     abstract fun imagefavouriteDao(): ImageFavouriteDao
