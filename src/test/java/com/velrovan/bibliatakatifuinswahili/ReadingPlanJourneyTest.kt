@@ -105,14 +105,15 @@ class ReadingPlanJourneyTest {
         composeRule.waitForText("Hakuna mpango")
         assertNull(dao.plan("102"))
 
-        // A day's reading sets the reading position and keeps it from being restored. The reading
-        // screen is not in this build yet, so asking for it fails after that.
+        // A day's reading opens the reading screen there, not at the stored position (Mwanzo 1).
         composeRule.onNodeWithText("Gundua mipango").performClick()
         composeRule.waitForText("Mwanzo wa Yote")
         composeRule.onNodeWithText("Mwanzo wa Yote").performClick()
         composeRule.onNodeWithText("Anza mpango").performClick()
         composeRule.waitForText("Siku 2: Mwanzo 2")
-        runCatching { composeRule.onAllNodesWithText("Soma")[1].performClick(); composeRule.waitForIdle() }
+        composeRule.onAllNodesWithText("Soma")[1].performClick()
+        composeRule.waitForText("Mwanzo 2")
+        composeRule.waitForPart("Basi mbingu na nchi zikamalizika")
         assertEquals(0, utils.booknum.value)
         assertEquals(1, chapernum.value)
         assertEquals(Screen.readingplansdesc.route, utils.readingplanScreenHandler)
