@@ -1,10 +1,15 @@
 package com.velrovan.bibliatakatifuinswahili
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.test.core.app.ApplicationProvider
 import com.velrovan.bibliatakatifuinswahili.view.utils
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.BibleServer
 
 /** Runs the replacement server on a free port and points the app at it. */
@@ -38,3 +43,11 @@ fun AndroidComposeTestRule<*, *>.waitForText(text: String) =
 
 fun AndroidComposeTestRule<*, *>.waitForNoText(text: String) =
     waitUntil(15_000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
+
+/** Robolectric's network has no internet capability until a test gives it one. */
+fun goOnline(context: Context) {
+    val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+}

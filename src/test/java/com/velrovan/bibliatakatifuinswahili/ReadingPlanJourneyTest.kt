@@ -56,7 +56,7 @@ class ReadingPlanJourneyTest {
 
     @Test fun startReadFinishEachDayThenDeleteTheCompletedPlan() {
         composeRule.waitForText("Mipango ya kusoma")
-        online(composeRule.activity)
+        goOnline(composeRule.activity)
         composeRule.onNodeWithText("Mipango ya kusoma").performScrollTo().performClick()
         composeRule.waitForText("Habari Njema")
         composeRule.onNodeWithText("Habari Njema").performClick()

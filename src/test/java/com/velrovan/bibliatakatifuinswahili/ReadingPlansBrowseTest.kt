@@ -1,8 +1,5 @@
 package com.velrovan.bibliatakatifuinswahili
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -20,17 +17,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
-
-/** The reading-plans tile opens only with a network that reaches the internet. */
-fun online(context: Context) {
-    val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-    val capabilities = ShadowNetworkCapabilities.newInstance()
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-}
 
 /** J21: the plans' hub, a category's plans as a grid or a list, all plans, and the plan search. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +30,7 @@ class ReadingPlansBrowseTest {
 
     @Test fun hubShowsCategoriesAndPlansACategoryItsOwnAsGridOrListAndSearchFindsByWord() {
         composeRule.waitForText("Mipango ya kusoma")
-        online(composeRule.activity)
+        goOnline(composeRule.activity)
         composeRule.onNodeWithText("Mipango ya kusoma").performScrollTo().performClick()
         composeRule.waitForText("Njia ya Upendo")
         composeRule.onNodeWithText("Upendo").assertExists()

@@ -1,8 +1,5 @@
 package com.velrovan.bibliatakatifuinswahili
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The address the shown WebView loaded, once it is the one that ends with [page]. */
 fun AndroidComposeTestRule<*, MainActivity>.waitForPage(page: String): String {
@@ -37,14 +33,6 @@ fun AndroidComposeTestRule<*, MainActivity>.waitForPage(page: String): String {
         url?.endsWith(page) == true
     }
     return url!!
-}
-
-/** Robolectric's network has no internet capability until a test gives it one. */
-fun goOnline(context: Context) {
-    val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    val capabilities = ShadowNetworkCapabilities.newInstance()
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }
 
 /** J15: the menu's web pages and the verse commentary are the replacement server's pages. */
