@@ -1,6 +1,7 @@
 package com.velrovan.bibliatakatifuinswahili
 
 import android.graphics.Color
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J32: the theme-six home opens the settings list, whose night mode switch is stored. */
+/** J32: the theme-six home opens the settings list, whose night mode switch is stored and whose bell opens the notification history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SettingsScreenTest {
@@ -34,5 +35,11 @@ class SettingsScreenTest {
         composeRule.waitForIdle()
         assertTrue(utils.sharedHelper.getBoolean(ApplicationProvider.getApplicationContext(), utils.dark))
         assertEquals(Color.BLACK, composeRule.activity.window.statusBarColor)
+
+        // The bell, right of the title, opens the server's notification history.
+        val title = composeRule.onNodeWithText("Settings").fetchSemanticsNode().boundsInRoot
+        val buttons = composeRule.onAllNodes(hasClickAction())
+        buttons[buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= title.right && it.boundsInRoot.top < title.bottom }].performClick()
+        composeRule.waitForText("Heri ya Pasaka")
     }
 }

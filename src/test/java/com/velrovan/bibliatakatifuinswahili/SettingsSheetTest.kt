@@ -1,28 +1,12 @@
 package com.velrovan.bibliatakatifuinswahili
 
 import android.app.Application
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.text.font.FontFamily
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
-import com.velrovan.bibliatakatifuinswahili.navigation.MenuDestination
 import com.velrovan.bibliatakatifuinswahili.navigation.Screen
-import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
-import com.velrovan.bibliatakatifuinswahili.view.home.fontSpacing
-import com.velrovan.bibliatakatifuinswahili.view.home.lineheight
-import com.velrovan.bibliatakatifuinswahili.view.home.share_pref_valueis
-import com.velrovan.bibliatakatifuinswahili.view.home.sliderPosition
-import com.velrovan.bibliatakatifuinswahili.view.home.theme
-import com.velrovan.bibliatakatifuinswahili.view.loginscreen.loginscreen
-import com.velrovan.bibliatakatifuinswahili.view.settingButtonSheet
-import com.velrovan.bibliatakatifuinswahili.view.themeschange
 import com.velrovan.bibliatakatifuinswahili.view.utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,10 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/**
- * J31: the settings sheet's ids, on the sheet as the reading screen shows it (here on a route of
- * its own, with the app's routes it leads to).
- */
+/** J31: the reading screen's settings icon opens the sheet, whose ids lead where coded. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SettingsSheetTest {
@@ -46,25 +27,18 @@ class SettingsSheetTest {
         .around(composeRule)
     private val context: Application = ApplicationProvider.getApplicationContext()
 
+    private fun openSheet(first: String) {
+        composeRule.onNodeWithContentDescription("Mipangilio").performClick()
+        composeRule.waitForText(first)
+    }
+
     @Test fun sheetItemsActAsCoded() {
-        composeRule.waitForText("Kengele")
-        val activity = composeRule.activity
-        composeRule.activity.setContent {
-            val navController = rememberNavController()
-            NavHost(navController, "sheet") {
-                composable("sheet") {
-                    settingButtonSheet(
-                        activity, remember { mutableStateOf(FontFamily.Default) }, sliderPosition, fontSpacing, lineheight,
-                        darkmode, theme, navController, share_pref_valueis, remember { mutableStateOf(0) }, true, {},
-                        { activity.homeViewmodelObj.LoadSettingMenu(activity) }, activity.homeViewmodelObj.iconsSetting, {}, false
-                    )
-                }
-                composable(Screen.themeschange.route) { themeschange(activity, navController) }
-                composable(Screen.menu.route) { MenuDestination(navController, activity)(this, it) }
-                composable(Screen.loginscreen.route) { loginscreen(activity, navController) }
-            }
-        }
-        composeRule.waitForText("Hali ya usiku")
+        composeRule.waitForText("Biblia")
+        composeRule.onNodeWithText("Biblia").performClick()
+        // The home grid opens the reading screen after a short delay of the app's clock.
+        composeRule.mainClock.advanceTimeBy(1000)
+        composeRule.waitForText("Mwanzo 1")
+        openSheet("Hali ya usiku")
         composeRule.onNodeWithText("Hali ya usiku").performClick()
         composeRule.waitForIdle()
         assertTrue(utils.sharedHelper.getBoolean(context, utils.dark))
@@ -75,13 +49,20 @@ class SettingsSheetTest {
         assertEquals(false, utils.sharedHelper.getBoolean(context, utils.dark))
         assertEquals("#043153", utils.sharedHelper.getString(context, utils.theme))
 
+        composeRule.onNodeWithText("Mandhari").performClick()
+        composeRule.onNodeWithContentDescription("#90265E").performClick()
+        assertEquals("#90265E", utils.sharedHelper.getString(context, utils.theme))
+        composeRule.onNodeWithText("Sawa").performClick()
+
+        // The font entry closes the sheet before its dialog opens.
         composeRule.onNodeWithText("Mipangilio ya herufi").performClick()
         composeRule.waitForText("Aina ya herufi")
         composeRule.onNodeWithText("Funga").performClick()
 
+        openSheet("Wasifu")
         composeRule.onNodeWithText("Wasifu").performClick()
         composeRule.waitForText("Ingia kwa Facebook")
-        activity.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+        composeRule.activity.runOnUiThread { composeRule.activity.onBackPressedDispatcher.onBackPressed() }
         composeRule.waitForText("Badilisha mandhari")
 
         composeRule.onNodeWithText("Badilisha mandhari").performClick()

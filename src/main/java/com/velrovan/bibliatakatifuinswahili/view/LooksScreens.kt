@@ -72,28 +72,33 @@ fun themeColorSelectScreen(mainActivity: MainActivity, navController: NavHostCon
         settingTopBar(mainActivity.getString(R.string.themes)) {
             IconButton(onClick = { navController.popBackStack() }, content = ComposableSingletonsThemeColorSelectScreenKt.lambda_1)
         }
-    }) { padding ->
-        LazyVerticalGrid(GridCells.Fixed(4), Modifier.padding(padding).padding(10.dp)) {
-            items(themeColors.size) { index ->
-                val colour = themeColors[index]
-                Box(
-                    Modifier
-                        .padding(8.dp)
-                        .aspectRatio(1f)
-                        .background(Color(parseColor(colour)), CircleShape)
-                        .semantics { contentDescription = colour }
-                        .clickable {
-                            if (darkmode.value) {
-                                utils.ToastMessage(mainActivity, mainActivity.getString(R.string.you_can_not_change_the_theme_color_if_you_are_in_night_mode))
-                            } else {
-                                utils.sharedHelper.putString(mainActivity, utils.theme, colour)
-                                theme.value = colour
-                            }
-                        },
-                    contentAlignment = Alignment.Center
-                ) {
-                    if (theme.value.equals(colour, true)) Icon(Icons.Default.Check, null, tint = Color.White)
-                }
+    }) { padding -> themeColorGrid(mainActivity, Modifier.padding(padding).padding(10.dp)) }
+}
+
+/** The theme colours as circles, the chosen one ticked; also the reading screen's theme popup. */
+@Composable
+fun themeColorGrid(mainActivity: MainActivity, modifier: Modifier) {
+    LazyVerticalGrid(GridCells.Fixed(4), modifier) {
+        items(themeColors.size) { index ->
+            val colour = themeColors[index]
+            Box(
+                Modifier
+                    .padding(8.dp)
+                    .aspectRatio(1f)
+                    .background(Color(parseColor(colour)), CircleShape)
+                    .semantics { contentDescription = colour }
+                    .clickable {
+                        if (darkmode.value) {
+                            utils.ToastMessage(mainActivity, mainActivity.getString(R.string.you_can_not_change_the_theme_color_if_you_are_in_night_mode))
+                        } else {
+                            utils.sharedHelper.putString(mainActivity, utils.theme, colour)
+                            theme.value = colour
+                            mainActivity.window.statusBarColor = parseColor(colour)
+                        }
+                    },
+                contentAlignment = Alignment.Center
+            ) {
+                if (theme.value.equals(colour, true)) Icon(Icons.Default.Check, null, tint = Color.White)
             }
         }
     }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
@@ -80,6 +81,7 @@ import com.velrovan.bibliatakatifuinswahili.view.ads_Controller
 import com.velrovan.bibliatakatifuinswahili.view.checkForInternet
 import com.velrovan.bibliatakatifuinswahili.view.loginscreen.LoginApis
 import com.velrovan.bibliatakatifuinswahili.view.settingButtonSheet
+import com.velrovan.bibliatakatifuinswahili.view.themeColorGrid
 import com.velrovan.bibliatakatifuinswahili.view.utils
 import com.velrovan.bibliatakatifuinswahili.view.verseindex
 import com.velrovan.bibliatakatifuinswahili.view.word
@@ -384,6 +386,13 @@ internal fun MaincontentofDrawerScreen(
                 imagechangeforAlertBookmark(Modifier.size(200.dp), popupImageViewmodelObj, mainacitivity)
             }
             "UpDateNotes" -> VerseAlert(notespopupText) {}
+            // Set by the settings sheet's and the drawer's theme entries.
+            "ThemeOpenPopup" -> AlertDialog(
+                onDismissRequest = { commonpopupvariable.value = "" },
+                title = { Text(mainacitivity.getString(R.string.themes), fontWeight = FontWeight.Bold) },
+                text = { themeColorGrid(mainacitivity, Modifier.height(300.dp)) },
+                confirmButton = { TextButton(onClick = { commonpopupvariable.value = "" }) { Text(stringResource(R.string.ok)) } }
+            )
             "AddNotePopup" -> Card(Modifier.align(Alignment.Center).padding(24.dp), backgroundColor = background, elevation = 8.dp) {
                 Column(Modifier.padding(16.dp)) {
                     Text("$bookNameFromBookNum ${chapter + 1}:${verseIndex.value + 1}", color = textColor, fontWeight = FontWeight.Bold)
