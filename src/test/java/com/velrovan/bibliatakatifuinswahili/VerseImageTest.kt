@@ -2,13 +2,15 @@ package com.velrovan.bibliatakatifuinswahili
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.LifecycleRegistry
-import androidx.navigation.NavController
+import androidx.compose.ui.test.performScrollToIndex
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,26 +26,20 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w411dp-h891dp")
 class VerseImageTest {
     private val composeRule = createAndroidComposeRule<MainActivity>()
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(ServerRule()).around(PrefsRule("onboarding" to true)).around(composeRule)
-
-    // The app's NavController, found among the observers of the activity's lifecycle (it watches it).
-    private fun navController(): NavController {
-        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap")
-            .apply { isAccessible = true }.get(composeRule.activity.lifecycle) as Iterable<Map.Entry<*, *>>
-        return observers.firstNotNullOf { (observer, _) ->
-            observer!!.javaClass.declaredFields.firstOrNull { it.type == NavController::class.java }
-                ?.apply { isAccessible = true }?.get(observer) as NavController?
-        }
-    }
+    @get:Rule val rules: RuleChain =
+        RuleChain.outerRule(ServerRule()).around(PrefsRule("onboarding" to true, "HOMESCREEN" to "menu")).around(composeRule)
 
     // The picture is saved on the main thread once it has been fetched.
     private fun waitForToast(text: String) =
         composeRule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == text }
 
     @Test fun theFirstVerseIsDrawnOnTheChosenBackgroundThenSavedAndShared() {
-        composeRule.waitForText("Agano la Kale")
-        // The route the verse popup navigates to for verse 0 of chapter 0 of book 0.
-        composeRule.runOnUiThread { navController().navigate("quotesImagecategory /0 /0 /0") }
+        composeRule.openChapter("Agano la Kale", "Mwanzo", "1")
+        composeRule.waitForPart("aliziumba mbingu")
+        composeRule.onNode(hasText("aliziumba mbingu", substring = true)).performClick()
+        composeRule.waitForText("Nakili")
+        composeRule.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Nakili"))).performScrollToIndex(6)
+        composeRule.onNodeWithText("Picha ya mstari").performClick()
         composeRule.waitForText("Hapo mwanzo Mungu aliziumba mbingu na nchi.\n\nMwanzo 1:1")
         composeRule.waitUntil(15_000) {
             composeRule.onAllNodesWithContentDescription("Chagua picha ya nyuma 2").fetchSemanticsNodes().isNotEmpty()
