@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.core.view.allViews
 import androidx.test.core.app.ApplicationProvider
 import com.velrovan.bibliatakatifuinswahili.view.utils
 import org.junit.Assert.assertEquals
@@ -41,6 +42,16 @@ class AccountTest {
         composeRule.waitForText("Ingia kwa Facebook")
     }
 
+    /** Taps the account item, confirms it, and checks that the user is forgotten. */
+    private fun leaveAccount(item: String, confirm: String) {
+        composeRule.onNode(hasScrollAction()).performScrollToNode(hasText(item))
+        composeRule.onNodeWithText(item).performClick()
+        composeRule.waitForText(confirm)
+        composeRule.onNodeWithText(confirm).performClick()
+        composeRule.waitForText("User Account")
+        assertEquals("", pref("user_id"))
+    }
+
     @Test fun mailSignInFindsTheServersUserAndLogoutForgetsIt() {
         openLogin()
         composeRule.onNodeWithText("Jina").performTextInput("Neema Mollel")
@@ -50,35 +61,19 @@ class AccountTest {
         assertEquals("101", pref("user_id"))
         assertEquals("6", pref(utils.KEY_ACCOUNT_LOGIN))
 
-        composeRule.onNode(hasScrollAction()).performScrollToNode(hasText("Logout"))
-        composeRule.onNodeWithText("Logout").performClick()
-        composeRule.waitForText("Toka")
-        composeRule.onNodeWithText("Toka").performClick()
-        composeRule.waitForText("User Account")
-        assertEquals("", pref("user_id"))
+        leaveAccount("Logout", "Toka")
     }
 
     @Test fun facebookSignInMakesANewUserWhoseAccountCanBeDeleted() {
         openLogin()
         composeRule.onNodeWithText("Ingia kwa Facebook").performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        findEditText(dialog).setText("Amani Juma")
+        dialog.window!!.decorView.allViews.filterIsInstance<EditText>().first().setText("Amani Juma")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         composeRule.waitForText("Amani Juma")
         assertEquals("103", pref("user_id"))
         assertEquals("3", pref(utils.KEY_ACCOUNT_LOGIN))
 
-        composeRule.onNode(hasScrollAction()).performScrollToNode(hasText("Delete Account"))
-        composeRule.onNodeWithText("Delete Account").performClick()
-        composeRule.waitForText("Futa akaunti yangu")
-        composeRule.onNodeWithText("Futa akaunti yangu").performClick()
-        composeRule.waitForText("User Account")
-        assertEquals("", pref("user_id"))
-    }
-
-    private fun findEditText(dialog: AlertDialog): EditText {
-        fun find(view: android.view.View): EditText? = view as? EditText
-            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        return find(dialog.window!!.decorView)!!
+        leaveAccount("Delete Account", "Futa akaunti yangu")
     }
 }

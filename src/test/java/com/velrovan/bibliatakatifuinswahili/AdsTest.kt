@@ -2,7 +2,6 @@ package com.velrovan.bibliatakatifuinswahili
 
 import android.app.Application
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.widget.TextView
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.key
@@ -10,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.core.view.allViews
 import androidx.test.core.app.ApplicationProvider
 import com.velrovan.bibliatakatifuinswahili.view.BannerAdStaus
 import com.velrovan.bibliatakatifuinswahili.view.ads_Controller
@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** J39: the server's app settings turn the banner on; each of ads_Controller's gates turns it off. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,17 +33,13 @@ class AdsTest {
 
     @Test fun serverSettingsShowTheBannerUntilAGateCloses() {
         composeRule.waitForText("Kengele")
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline(context)
         val round = mutableStateOf(0)
         composeRule.activity.setContent {
             key(round.value) { ads_Controller().NearByChurchBottom_View(composeRule.activity, BannerAdStaus.MutipleBanner, Modifier) }
         }
         composeRule.onNodeWithTag("banner ad").assertExists()
-        fun find(view: android.view.View): TextView? = view as? TextView
-            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        assertEquals("Ad 284716_biblia_banner", find(composeRule.activity.window.decorView)!!.text)
+        assertEquals("Ad 284716_biblia_banner", composeRule.activity.window.decorView.allViews.filterIsInstance<TextView>().first().text)
 
         fun closedBy(key: String, value: Any, restore: Any) {
             if (value is Boolean) utils.sharedHelper.putBoolean(context, key, value) else utils.sharedHelper.putString(context, key, value as String)
@@ -58,6 +53,7 @@ class AdsTest {
         closedBy(utils.adsType, "1", "2")
         closedBy(utils.mutipleBannerId, "", "284716_biblia_banner")
 
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
         round.value++
         composeRule.onNodeWithTag("banner ad").assertDoesNotExist()

@@ -18,15 +18,13 @@ class BackTest {
     private val composeRule = createAndroidComposeRule<MainActivity>()
     @get:Rule val rules: RuleChain = RuleChain.outerRule(PrefsRule("onboarding" to true)).around(composeRule)
 
-    private fun back() = composeRule.runOnUiThread { composeRule.activity.onBackPressedDispatcher.onBackPressed() }
-
     @Test fun backClosesTheSheetThenAsksToCloseTheApp() {
         composeRule.waitForText("Agano la Kale")
         composeRule.onNodeWithText("Agano la Kale").performClick()
         composeRule.waitForText("Mwanzo")
-        back()
+        composeRule.back()
         composeRule.waitForNoText("Mwanzo")
-        back()
+        composeRule.back()
         composeRule.waitForText("Funga programu?")
         composeRule.onNodeWithText("Ndiyo").performClick()
         assertTrue(composeRule.activity.isFinishing)

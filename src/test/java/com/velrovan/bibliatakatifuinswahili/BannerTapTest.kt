@@ -1,6 +1,5 @@
 package com.velrovan.bibliatakatifuinswahili
 
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -27,21 +26,18 @@ class BannerTapTest {
 
     private fun banner(name: String) = composeRule.onNodeWithContentDescription(name)
 
-    private fun waitForBanner(name: String) =
-        composeRule.waitUntil(15_000) { composeRule.onAllNodes(hasContentDescription(name)).fetchSemanticsNodes().isNotEmpty() }
-
     @Test fun eachBannerTypeDoesItsOwnThing() {
         goOnline(composeRule.activity)
-        waitForBanner("Krismasi")
+        composeRule.waitForDescription("Krismasi")
         banner("Krismasi").performTouchInput { swipeLeft() }
-        waitForBanner("Pasaka")
+        composeRule.waitForDescription("Pasaka")
         banner("Pasaka").performClick()
         composeRule.waitForPage("/pages/pasaka.html")
-        composeRule.runOnUiThread { composeRule.activity.onBackPressedDispatcher.onBackPressed() }
+        composeRule.back()
 
-        waitForBanner("Pasaka")
+        composeRule.waitForDescription("Pasaka")
         banner("Pasaka").performTouchInput { swipeLeft() }
-        waitForBanner("Pentekoste")
+        composeRule.waitForDescription("Pentekoste")
         banner("Pentekoste").performClick()
         composeRule.waitForText("24-05")
         composeRule.onNodeWithText("Pentekoste").assertExists()
@@ -49,9 +45,9 @@ class BannerTapTest {
         composeRule.waitForNoText("24-05")
 
         banner("Pentekoste").performTouchInput { swipeRight() }
-        waitForBanner("Pasaka")
+        composeRule.waitForDescription("Pasaka")
         banner("Pasaka").performTouchInput { swipeRight() }
-        waitForBanner("Krismasi")
+        composeRule.waitForDescription("Krismasi")
         banner("Krismasi").performClick()
         composeRule.waitForIdle()
         assertTrue(utils.playerView!!.isAttachedToWindow)

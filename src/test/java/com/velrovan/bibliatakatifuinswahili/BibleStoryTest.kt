@@ -1,7 +1,6 @@
 package com.velrovan.bibliatakatifuinswahili
 
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -23,42 +22,34 @@ class BibleStoryTest {
     private val composeRule = createAndroidComposeRule<MainActivity>()
     @get:Rule val rules: RuleChain = RuleChain.outerRule(ServerRule()).around(PrefsRule("onboarding" to true)).around(composeRule)
 
-    // Waits out the screen change, while the screen before may still show the same text.
-    private fun tap(text: String) {
-        composeRule.waitUntil(15_000) { composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().size == 1 }
-        composeRule.onNodeWithText(text).performClick()
-    }
-
-    private fun back() = composeRule.runOnUiThread { composeRule.activity.onBackPressedDispatcher.onBackPressed() }
-
     @Test fun storyMarkedReadAndSavedIsInTheReadListAndTheLibrary() {
-        tap("Hadithi za Biblia")
-        tap("Agano la Kale")
-        tap("Mwanzo")
-        tap("Nuhu na Safina")
-        tap("Nimesoma")
+        composeRule.tapWhenAlone("Hadithi za Biblia")
+        composeRule.tapWhenAlone("Agano la Kale")
+        composeRule.tapWhenAlone("Mwanzo")
+        composeRule.tapWhenAlone("Nuhu na Safina")
+        composeRule.tapWhenAlone("Nimesoma")
         composeRule.waitForText("✓ Umesoma 1 kati ya 2")
-        tap("Hifadhi")
+        composeRule.tapWhenAlone("Hifadhi")
         composeRule.waitForText("Ondoa")
         assertEquals(listOf("Nuhu na Safina"), bibleDatabase.getInstance(composeRule.activity).biblestoryDao().readInCategory("1").map { it.title })
 
-        back()
+        composeRule.back()
         composeRule.waitForText("✓ Nuhu na Safina")
         composeRule.onNodeWithContentDescription("Hadithi nilizosoma").performClick()
         composeRule.waitForText("Hadithi nilizosoma")
         composeRule.onNodeWithText("✓ Nuhu na Safina").assertExists()
-        back()
+        composeRule.back()
         composeRule.onNodeWithContentDescription("Maktaba yangu").performClick()
-        tap("Nuhu na Safina")
+        composeRule.tapWhenAlone("Nuhu na Safina")
         composeRule.waitForText("Nuhu alijenga safina kama Mungu alivyomwagiza. Gharika ilipokuja, yeye na nyumba yake na wanyama waliokolewa. Baadaye Mungu aliweka upinde wa mvua kuwa ishara ya agano lake.")
     }
 
     @Test fun searchFindsAStoryByAWordOfItsText() {
-        tap("Hadithi za Biblia")
+        composeRule.tapWhenAlone("Hadithi za Biblia")
         composeRule.waitForText("Agano Jipya")
         composeRule.onNodeWithContentDescription("Tafuta").performClick()
         composeRule.onNode(hasSetTextAction()).performTextInput("malaika")
-        tap("Kuzaliwa kwa Yesu")
+        composeRule.tapWhenAlone("Kuzaliwa kwa Yesu")
         composeRule.waitForText("Nimesoma")
         composeRule.onNodeWithText("Yesu alizaliwa Bethlehemu na kulazwa horini. Malaika waliwatangazia wachungaji habari njema, nao wakaja kumwona.").assertExists()
     }

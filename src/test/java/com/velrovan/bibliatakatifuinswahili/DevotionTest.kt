@@ -1,9 +1,7 @@
 package com.velrovan.bibliatakatifuinswahili
 
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -18,28 +16,23 @@ class DevotionTest {
     private val composeRule = createAndroidComposeRule<MainActivity>()
     @get:Rule val rules: RuleChain = RuleChain.outerRule(ServerRule()).around(PrefsRule("onboarding" to true)).around(composeRule)
 
-    private fun tap(text: String) {
-        composeRule.waitUntil(15_000) { composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().size == 1 }
-        composeRule.onNodeWithText(text).performClick()
-    }
-
     @Test fun miraclePrayerOpensFromTheList() {
-        tap("Maombi ya miujiza")
-        tap("Maombi ya ulinzi")
+        composeRule.tapWhenAlone("Maombi ya miujiza")
+        composeRule.tapWhenAlone("Maombi ya ulinzi")
         composeRule.waitForText("Baba wa mbinguni, unilinde mimi na nyumba yangu mchana na usiku. Uwe ngome yangu na kimbilio langu. Amina.")
     }
 
     @Test fun popularVersesOfTheChosenCategory() {
-        tap("Mistari maarufu")
-        tap("Faraja")
+        composeRule.tapWhenAlone("Mistari maarufu")
+        composeRule.tapWhenAlone("Faraja")
         composeRule.waitForText("Zaburi 23:4")
         composeRule.onNodeWithText("Bwana ndiye mchungaji wangu, Sitapungukiwa na kitu.").assertExists()
         composeRule.onNodeWithText("Yohana 3:16").assertDoesNotExist()
     }
 
     @Test fun praisesOfTheChosenCategory() {
-        tap("Sifa")
-        tap("Sifa za shukrani")
+        composeRule.tapWhenAlone("Sifa")
+        composeRule.tapWhenAlone("Sifa za shukrani")
         composeRule.waitForText("Asante Baba kwa uzima, kwa chakula na kwa neema yako.")
         composeRule.onNodeWithText("Wewe ni mwema").assertDoesNotExist()
     }

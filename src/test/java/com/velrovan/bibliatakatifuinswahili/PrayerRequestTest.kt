@@ -24,11 +24,6 @@ class PrayerRequestTest {
     @get:Rule val rules: RuleChain =
         RuleChain.outerRule(ServerRule()).around(PrefsRule("onboarding" to true, "user_id" to "u1")).around(composeRule)
 
-    private fun tap(text: String) {
-        composeRule.waitUntil(15_000) { composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().size == 1 }
-        composeRule.onNodeWithText(text).performClick()
-    }
-
     private fun post(text: String) {
         composeRule.onNode(hasSetTextAction()).performTextInput(text)
         composeRule.onNodeWithText("Tuma").performClick()
@@ -36,29 +31,29 @@ class PrayerRequestTest {
     }
 
     @Test fun postedRequestIsListedAndTakesAComment() {
-        tap("Maombi")
+        composeRule.tapWhenAlone("Maombi")
         composeRule.waitForText("Naomba mniombee mama yangu apone.")
         post("Mniombee safari yangu")
         composeRule.onAllNodesWithContentDescription("Chaguo").assertCountEquals(1)
-        tap("Mniombee safari yangu")
+        composeRule.tapWhenAlone("Mniombee safari yangu")
         composeRule.waitForText("Hakuna kitu hapa bado")
         post("Amina, Bwana akulinde")
-        composeRule.runOnUiThread { composeRule.activity.onBackPressedDispatcher.onBackPressed() }
+        composeRule.back()
         composeRule.waitUntil(15_000) { composeRule.onAllNodes(hasText("Maoni: 1", substring = true)).fetchSemanticsNodes().size == 2 }
     }
 
     @Test fun ownRequestIsEditedThenDeletedThroughItsMenu() {
-        tap("Maombi")
+        composeRule.tapWhenAlone("Maombi")
         composeRule.waitForText("Mniombee nipate kazi.")
         post("Ombi la kwanza")
         composeRule.onAllNodesWithContentDescription("Chaguo")[0].performClick()
-        tap("Edit")
+        composeRule.tapWhenAlone("Edit")
         composeRule.onNode(hasSetTextAction()).performTextReplacement("Ombi jipya")
         composeRule.onNodeWithText("Tuma").performClick()
         composeRule.waitForText("Ombi jipya")
         composeRule.waitForNoText("Ombi la kwanza")
         composeRule.onAllNodesWithContentDescription("Chaguo")[0].performClick()
-        tap("Delete")
+        composeRule.tapWhenAlone("Delete")
         composeRule.waitForNoText("Ombi jipya")
         composeRule.onNodeWithText("Mniombee nipate kazi.").assertExists()
     }

@@ -1,10 +1,8 @@
 package com.velrovan.bibliatakatifuinswahili
 
 import android.content.Intent
-import android.os.Looper
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /** J17: image quotes: categories, the grid, the viewer (swipe, favourite, save, share), the favourites. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,28 +26,21 @@ class QuotesImageTest {
     private val composeRule = createAndroidComposeRule<MainActivity>()
     @get:Rule val rules: RuleChain = RuleChain.outerRule(ServerRule()).around(PrefsRule("onboarding" to true)).around(composeRule)
 
-    private fun waitForDescription(description: String) =
-        composeRule.waitUntil(15_000) { composeRule.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
-
-    // The picture is saved on the main thread once it has been fetched.
-    private fun waitForToast(text: String) =
-        composeRule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == text }
-
     @Test fun anImageOfACategoryIsSwipedFavouritedSavedAndSharedAndListedInTheFavourites() {
         composeRule.waitForText("Nukuu")
         composeRule.onNodeWithText("Nukuu").performClick()
         composeRule.waitForText("Upendo")
         composeRule.onNodeWithText("Upendo").performClick()
-        waitForDescription("Upendo 3")
+        composeRule.waitForDescription("Upendo 3")
         composeRule.onNodeWithContentDescription("Upendo 2").performClick()
         composeRule.waitForText("2 / 3")
         composeRule.onRoot().performTouchInput { swipeLeft() }
         composeRule.waitForText("3 / 3")
 
         composeRule.onNodeWithContentDescription("Ongeza kwenye vipendwa").performClick()
-        waitForDescription("Ondoa kwenye vipendwa")
+        composeRule.waitForDescription("Ondoa kwenye vipendwa")
         composeRule.onNodeWithContentDescription("Pakua").performClick()
-        waitForToast("Picha imehifadhiwa")
+        composeRule.waitForToast("Picha imehifadhiwa")
         composeRule.onNodeWithContentDescription("Shiriki").performClick()
         composeRule.waitUntil(15_000) { shadowOf(composeRule.activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(composeRule.activity).nextStartedActivity
@@ -62,7 +52,7 @@ class QuotesImageTest {
         composeRule.onNodeWithContentDescription("Rudi").performClick()
         composeRule.waitForText("Nukuu za picha")
         composeRule.onNodeWithContentDescription("Vipendwa").performClick()
-        waitForDescription("Ondoa kwenye vipendwa")
+        composeRule.waitForDescription("Ondoa kwenye vipendwa")
         composeRule.onNodeWithContentDescription("Ondoa kwenye vipendwa").performClick()
         composeRule.waitForText("Hakuna vipendwa bado")
     }

@@ -45,8 +45,6 @@ class ReadingPlanJourneyTest {
     private fun reminders() = shadowOf(composeRule.activity.getSystemService(AlarmManager::class.java)).scheduledAlarms
         .filter { shadowOf(it.operation).savedIntent.component?.className == ReminderAlarmReceiver::class.java.name }
 
-    private fun back() = composeRule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-
     private fun finishNextDay(popup: String) {
         composeRule.onNodeWithText("Nimemaliza").performClick()
         composeRule.waitForText(popup)
@@ -74,7 +72,7 @@ class ReadingPlanJourneyTest {
         assertTrue(started.reminderTime - before in AlarmManager.INTERVAL_DAY..AlarmManager.INTERVAL_DAY + 60_000)
         assertEquals(started.reminderTime, reminders().single().triggerAtMs)
 
-        back()
+        composeRule.back()
         composeRule.onNodeWithText("Mipango yangu").performClick()
         composeRule.waitForText("Siku 0 kati ya 2")
         composeRule.onNodeWithContentDescription("Kikumbusho").performClick()
@@ -96,8 +94,8 @@ class ReadingPlanJourneyTest {
         assertTrue(dao.plan("102")!!.isCompleted)
         assertTrue(reminders().isEmpty())
 
-        back()
-        back()
+        composeRule.back()
+        composeRule.back()
         composeRule.waitForText("Iliyokamilika")
         composeRule.onNodeWithText("Iliyokamilika").performClick()
         composeRule.waitForText("Siku 2 kati ya 2")

@@ -45,12 +45,12 @@ class ReadingPlansBrowseTest {
         assertFalse(gridandlist_helper)
         assertNotEquals(top("Mwanzo wa Yote"), top("Habari Njema"))
 
-        composeRule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        composeRule.back()
         composeRule.onNodeWithText("Ona yote").performClick()
         composeRule.waitForText("Zaburi za Faraja")
         composeRule.onNodeWithText("Njia ya Upendo").assertExists()
 
-        composeRule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        composeRule.back()
         composeRule.onNodeWithContentDescription("Tafuta mpango").performClick()
         composeRule.onNode(hasSetTextAction()).performTextInput("ZABURI")
         composeRule.waitForText("Zaburi za Faraja")

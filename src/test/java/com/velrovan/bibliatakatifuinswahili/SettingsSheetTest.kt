@@ -62,7 +62,7 @@ class SettingsSheetTest {
         openSheet("Wasifu")
         composeRule.onNodeWithText("Wasifu").performClick()
         composeRule.waitForText("Ingia kwa Facebook")
-        composeRule.activity.runOnUiThread { composeRule.activity.onBackPressedDispatcher.onBackPressed() }
+        composeRule.back()
         composeRule.waitForText("Badilisha mandhari")
 
         composeRule.onNodeWithText("Badilisha mandhari").performClick()

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowToast
 
 /** J17: text quotes: favourite and unfavourite, copy, download as a picture, the favourites list. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +27,6 @@ class TextQuotesTest {
 
     // Each quote's action row: favourite toggle, copy, download (their icons have no description).
     private fun action(quote: Int, action: Int) = composeRule.onAllNodesWithContentDescription("")[quote * 3 + action]
-
-    private fun waitForToast(text: String) = composeRule.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() == text }
 
     // The phone can play the card's click sound.
     @Before fun sound() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(50, 0) }
@@ -42,21 +39,21 @@ class TextQuotesTest {
         composeRule.waitForText("Baada ya dhiki faraja.")
 
         action(0, 0).performClick()
-        waitForToast("Imeongezwa kwenye vipendwa")
+        composeRule.waitForToast("Imeongezwa kwenye vipendwa")
         action(0, 0).performClick()
-        waitForToast("Ondoa kwenye vipendwa")
+        composeRule.waitForToast("Ondoa kwenye vipendwa")
         action(0, 0).performClick()
-        waitForToast("Imeongezwa kwenye vipendwa")
+        composeRule.waitForToast("Imeongezwa kwenye vipendwa")
 
         action(0, 1).performClick()
-        waitForToast("Maandishi yamenakiliwa")
+        composeRule.waitForToast("Maandishi yamenakiliwa")
         val clipboard = composeRule.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("Bwana ndiye mchungaji wangu, sitapungukiwa na kitu. \n -Zaburi 23:1  ", clipboard.primaryClip!!.getItemAt(0).text)
 
         action(1, 2).performClick()
         composeRule.waitUntil(15_000) { runCatching { composeRule.onNodeWithText("Pakua").assertIsDisplayed() }.isSuccess }
         composeRule.onNodeWithText("Pakua").performClick()
-        waitForToast("Picha imehifadhiwa")
+        composeRule.waitForToast("Picha imehifadhiwa")
 
         composeRule.onNodeWithContentDescription("Vipendwa").performClick()
         composeRule.waitForText("Bwana ndiye mchungaji wangu, sitapungukiwa na kitu.")

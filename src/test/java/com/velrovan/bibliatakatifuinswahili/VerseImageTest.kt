@@ -1,12 +1,10 @@
 package com.velrovan.bibliatakatifuinswahili
 
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /** J19: the verse image editor, as the reading screen's verse popup opens it: pick a background, save, share. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,10 +26,6 @@ class VerseImageTest {
     @get:Rule val rules: RuleChain =
         RuleChain.outerRule(ServerRule()).around(PrefsRule("onboarding" to true, "HOMESCREEN" to "menu")).around(composeRule)
 
-    // The picture is saved on the main thread once it has been fetched.
-    private fun waitForToast(text: String) =
-        composeRule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == text }
-
     @Test fun theFirstVerseIsDrawnOnTheChosenBackgroundThenSavedAndShared() {
         composeRule.openChapter("Agano la Kale", "Mwanzo", "1")
         composeRule.waitForPart("aliziumba mbingu")
@@ -41,14 +34,12 @@ class VerseImageTest {
         composeRule.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Nakili"))).performScrollToIndex(6)
         composeRule.onNodeWithText("Picha ya mstari").performClick()
         composeRule.waitForText("Hapo mwanzo Mungu aliziumba mbingu na nchi.\n\nMwanzo 1:1")
-        composeRule.waitUntil(15_000) {
-            composeRule.onAllNodesWithContentDescription("Chagua picha ya nyuma 2").fetchSemanticsNodes().isNotEmpty()
-        }
+        composeRule.waitForDescription("Chagua picha ya nyuma 2")
         composeRule.onNodeWithContentDescription("Chagua picha ya nyuma 2").performClick()
         composeRule.waitForText("Hifadhi")
         composeRule.onNodeWithText("Hapo mwanzo Mungu aliziumba mbingu na nchi.\n\nMwanzo 1:1").assertExists()
         composeRule.onNodeWithText("Hifadhi").performClick()
-        waitForToast("Picha imehifadhiwa")
+        composeRule.waitForToast("Picha imehifadhiwa")
         composeRule.onNodeWithText("Shiriki").performClick()
         composeRule.waitUntil(15_000) { shadowOf(composeRule.activity).peekNextStartedActivity() != null }
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(composeRule.activity).nextStartedActivity.action)

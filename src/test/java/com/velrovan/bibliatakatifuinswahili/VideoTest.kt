@@ -1,7 +1,6 @@
 package com.velrovan.bibliatakatifuinswahili
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -37,7 +36,7 @@ class VideoTest {
         playing("asubuhi")
 
         composeRule.onNodeWithContentDescription("Ongeza kwenye vipendwa").performClick()
-        composeRule.waitUntil(15_000) { composeRule.onAllNodesWithContentDescription("Ondoa kwenye vipendwa").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.waitForDescription("Ondoa kwenye vipendwa")
         composeRule.onNodeWithContentDescription("Rudi").performClick()
         composeRule.onNodeWithContentDescription("Rudi").performClick()
         composeRule.waitForText("Mahubiri")

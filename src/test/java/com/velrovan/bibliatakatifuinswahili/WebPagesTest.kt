@@ -1,7 +1,5 @@
 package com.velrovan.bibliatakatifuinswahili
 
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -11,6 +9,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.core.view.allViews
 import androidx.navigation.compose.rememberNavController
 import com.velrovan.bibliatakatifuinswahili.view.commentview
 import java.net.URL
@@ -25,11 +24,9 @@ import org.robolectric.annotation.Config
 
 /** The address the shown WebView loaded, once it is the one that ends with [page]. */
 fun AndroidComposeTestRule<*, MainActivity>.waitForPage(page: String): String {
-    fun find(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
     var url: String? = null
     waitUntil(15_000) {
-        url = find(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
+        url = activity.window.decorView.allViews.filterIsInstance<WebView>().firstOrNull()?.let { shadowOf(it).lastLoadedUrl }
         url?.endsWith(page) == true
     }
     return url!!
@@ -42,8 +39,6 @@ class WebPagesTest {
     private val composeRule = createAndroidComposeRule<MainActivity>()
     @get:Rule val rules: RuleChain = RuleChain.outerRule(ServerRule())
         .around(PrefsRule("onboarding" to true, "HOMESCREEN" to "menu")).around(composeRule)
-
-    private fun back() = composeRule.runOnUiThread { composeRule.activity.onBackPressedDispatcher.onBackPressed() }
 
     /** Taps an item of the menu, or of a screen without a scrolling list. */
     private fun tap(item: String) {
@@ -64,17 +59,17 @@ class WebPagesTest {
     @Test fun menuItemsOpenTheServersPagesAndTheCommentaryIsTheVersesOwn() {
         goOnline(composeRule.activity)
         open("Kuhusu sisi", "pages/about.html", "Kuhusu sisi")
-        back()
+        composeRule.back()
         tap("Kisheria")
         open("Sera ya faragha", "pages/privacy.html", "Sera ya faragha")
-        back()
+        composeRule.back()
         open("Masharti na vigezo", "pages/terms.html", "Masharti na vigezo")
-        back()
-        back()
+        composeRule.back()
+        composeRule.back()
         // Support and FAQ share one route; the item tapped picks the page.
         open("Ongea na msaada", "pages/support.html", "Huduma kwa wateja")
         composeRule.onNodeWithText("Huduma kwa wateja").assertExists()
-        back()
+        composeRule.back()
         open("FAQ", "pages/faq.html", "FAQ")
 
         // The reading screen counts from 0: book 42, chapter 2, verse 15 is John 3:16.
