@@ -12,6 +12,7 @@ import androidx.compose.material.AlertDialog
 import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Slider
+import androidx.compose.material.SliderColors
 import androidx.compose.material.SliderDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -117,59 +118,50 @@ fun fontSettingsContent(
             }
         }
 
-        Text(
-            text = mainActivity.resources.getString(R.string.font_dialog_text_size) + ": " + sliderPosition.value.toInt(),
-            modifier = Modifier.padding(top = 10.dp),
-            color = textcollor,
-            fontWeight = FontWeight.Bold
-        )
         // Whole sizes from 12 to 36.
-        Slider(
-            value = sliderPosition.value,
-            onValueChange = {
-                sliderPosition.value = it
-                utils.sharedHelper.putString(mainActivity, "textsize", it.toString())
-            },
-            valueRange = 12f..36f,
-            steps = 23,
-            colors = sliderColors
+        fontSlider(
+            mainActivity, mainActivity.resources.getString(R.string.font_dialog_text_size) + ": " + sliderPosition.value.toInt(),
+            sliderPosition, "textsize", 12f..36f, 23, textcollor, sliderColors, Modifier.padding(top = 10.dp)
         )
-
-        Text(
-            text = mainActivity.resources.getString(R.string.font_dialog_letter_spacing) + ": " + String.format("%.1f", fontSpacing.value),
-            color = textcollor,
-            fontWeight = FontWeight.Bold
-        )
-        Slider(
-            value = fontSpacing.value,
-            onValueChange = {
-                fontSpacing.value = it
-                utils.sharedHelper.putString(mainActivity, "font_space", it.toString())
-            },
-            valueRange = 0f..3f,
-            colors = sliderColors
-        )
-
-        Text(
-            text = mainActivity.resources.getString(R.string.font_dialog_line_height) + ": " + lineheight.value.toInt(),
-            color = textcollor,
-            fontWeight = FontWeight.Bold
+        fontSlider(
+            mainActivity, mainActivity.resources.getString(R.string.font_dialog_letter_spacing) + ": " + String.format("%.1f", fontSpacing.value),
+            fontSpacing, "font_space", 0f..3f, 0, textcollor, sliderColors
         )
         // Whole heights from 15 to 50.
-        Slider(
-            value = lineheight.value,
-            onValueChange = {
-                lineheight.value = it
-                utils.sharedHelper.putString(mainActivity, "letterspace", it.toString())
-            },
-            valueRange = 15f..50f,
-            steps = 34,
-            colors = sliderColors
+        fontSlider(
+            mainActivity, mainActivity.resources.getString(R.string.font_dialog_line_height) + ": " + lineheight.value.toInt(),
+            lineheight, "letterspace", 15f..50f, 34, textcollor, sliderColors
         )
     }
 }
 
-// The stored names the reading screen maps to font files; any other name reads as Gill Sans.
+/** One slider under its bold label; each move is shown at once and stored under key. */
+@Composable
+private fun fontSlider(
+    mainActivity: MainActivity,
+    label: String,
+    value: MutableState<Float>,
+    key: String,
+    valueRange: ClosedFloatingPointRange<Float>,
+    steps: Int,
+    textcollor: Color,
+    sliderColors: SliderColors,
+    modifier: Modifier = Modifier
+) {
+    Text(text = label, modifier = modifier, color = textcollor, fontWeight = FontWeight.Bold)
+    Slider(
+        value = value.value,
+        onValueChange = {
+            value.value = it
+            utils.sharedHelper.putString(mainActivity, key, it.toString())
+        },
+        valueRange = valueRange,
+        steps = steps,
+        colors = sliderColors
+    )
+}
+
+/** The stored names the reading screen maps to font files; any other name reads as Gill Sans. */
 fun fontChoices(mainActivity: MainActivity) = listOf(
     mainActivity.resources.getString(R.string.fontfamily_euphemia) to R.font.regular,
     "Athelas" to R.font.athelasregular,

@@ -51,7 +51,7 @@ class NewSettingScreenTopBarContent(
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.Center,
                 color = Color.White,
-                fontSize = getNonScaledSp(utils.fontsizefortoppar),
+                fontSize = utils.fontsizefortoppar.getNonScaledSp(),
                 fontWeight = FontWeight.ExtraBold,
                 fontFamily = FontFamily(Font(R.font.regular))
             )

@@ -19,12 +19,11 @@ import androidx.navigation.NavHostController
 import com.velrovan.bibliatakatifuinswahili.MainActivity
 import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.permisstionask
+import com.velrovan.bibliatakatifuinswahili.view.AlarmScreens.alarmTimeText
 import com.velrovan.bibliatakatifuinswahili.view.AlarmScreens.isPostNotificationpermissionEnabledHome
 import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
 import com.velrovan.bibliatakatifuinswahili.view.home.theme
 import com.velrovan.bibliatakatifuinswahili.view.utils.Companion.sharedHelper
-import java.text.SimpleDateFormat
-import java.util.Calendar
 
 /**
  * The daily verse reminder: on or off, its sound, and its time. Switching it on asks first for
@@ -61,11 +60,7 @@ fun notificationScreen(mainActivity: MainActivity, navController: NavHostControl
                     Switch(soundOn.value, soundToggle, colors = switchColors)
                 }
                 MenuCompoent({ NotfiicationTime(mainActivity, houre, minites, timstramp) }, SettingMenuHandler(ImageId = R.drawable.alarmclock, titleName = mainActivity.getString(R.string.reminder_time)), dark, themeColor) {
-                    val time = Calendar.getInstance().apply {
-                        set(Calendar.HOUR_OF_DAY, houre.value)
-                        set(Calendar.MINUTE, minites.value)
-                    }.time
-                    Text(SimpleDateFormat("hh:mm a").format(time), color = if (dark) Color.White else themeColor)
+                    Text(alarmTimeText(houre.value, minites.value), color = if (dark) Color.White else themeColor)
                 }
             }
         }

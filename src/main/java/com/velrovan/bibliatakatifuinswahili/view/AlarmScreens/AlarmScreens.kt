@@ -85,6 +85,7 @@ fun scheduleBibleAlarm(context: Context, alarm: BibleAlarm) {
     else alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, pendingIntent)
 }
 
+/** hour:minute as the alarm and reminder screens show it, such as 07:30 AM. */
 fun alarmTimeText(hour: Int, minute: Int): String =
     SimpleDateFormat("hh:mm a").format(nextAlarmTime(hour, minute).time)
 
