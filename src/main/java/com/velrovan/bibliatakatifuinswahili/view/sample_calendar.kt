@@ -51,7 +51,6 @@ import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.apiServices.Api
 import com.velrovan.bibliatakatifuinswahili.databases.bibleDatabase
 import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
-import com.velrovan.bibliatakatifuinswahili.view.home.theme
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -93,7 +92,7 @@ fun sample_calendar(mainActivity: MainActivity, navController: NavHostController
         festivals.addAll(found ?: emptyList())
         loaded = true
     }
-    val barColor = if (darkmode.value) Color.Black else Color(android.graphics.Color.parseColor(theme.value))
+    val barColor = Color(themeStatusBarColor())
     val textColor = if (darkmode.value) Color.White else Color.Black
     fun moveMonth(by: Int) { month.value = (shown.clone() as Calendar).apply { add(Calendar.MONTH, by) } }
     Scaffold(topBar = {
@@ -146,7 +145,7 @@ fun sample_calendar(mainActivity: MainActivity, navController: NavHostController
                     }
                     TextField(text, { text = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.new_note)) })
                     TextButton(onClick = { if (text.isNotBlank()) { notesDao.insert(calendarnote(0, date, text.trim())); notesChanged++; text = "" } }) {
-                        Text(stringResource(R.string.save_note))
+                        Text(stringResource(R.string.save))
                     }
                 }
             }

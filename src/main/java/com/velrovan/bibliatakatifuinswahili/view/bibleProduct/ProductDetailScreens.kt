@@ -43,6 +43,7 @@ import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.product.bibleproduc
 import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.databases.bibleDatabase
 import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
+import com.velrovan.bibliatakatifuinswahili.view.themeStatusBarColor
 
 /** Marks a product as a favourite, or unmarks it; answers whether it is one now. */
 fun toggleFavouriteProduct(context: android.content.Context, product: bibleProductData): Boolean {
@@ -72,21 +73,21 @@ internal fun ProductDetailContent(navController: NavHostController, previous: @C
                     Icon(if (favourite) Icons.Default.Favorite else Icons.Default.FavoriteBorder, stringResource(R.string.favourite_products), tint = Color.White)
                 }
             },
-            backgroundColor = productBarColor()
+            backgroundColor = Color(themeStatusBarColor())
         )
     }) { padding ->
         Column(Modifier.padding(padding).fillMaxSize().background(if (darkmode.value) Color.DarkGray else Color.White).verticalScroll(rememberScrollState()).padding(16.dp)) {
             Box(Modifier.fillMaxWidth().height(220.dp)) {
                 AsyncImage(images[shown], null, Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
-                if (shown > 0) IconButton(onClick = { shown-- }, Modifier.align(Alignment.CenterStart).background(productBarColor())) { previous() }
-                if (shown < images.size - 1) IconButton(onClick = { shown++ }, Modifier.align(Alignment.CenterEnd).background(productBarColor())) { next() }
+                if (shown > 0) IconButton(onClick = { shown-- }, Modifier.align(Alignment.CenterStart).background(Color(themeStatusBarColor()))) { previous() }
+                if (shown < images.size - 1) IconButton(onClick = { shown++ }, Modifier.align(Alignment.CenterEnd).background(Color(themeStatusBarColor()))) { next() }
             }
             Text("${shown + 1}/${images.size}", Modifier.align(Alignment.CenterHorizontally), color = textColor)
             Text(product.product_name, color = textColor, fontSize = 20.sp, fontWeight = FontWeight.Bold)
             Text(product.product_price, Modifier.padding(vertical = 8.dp), color = textColor)
             Text(product.product_description, color = textColor)
             Button(onClick = { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(product.product_link))) },
-                Modifier.fillMaxWidth().padding(top = 16.dp), colors = ButtonDefaults.buttonColors(backgroundColor = productBarColor()), content = buyNow)
+                Modifier.fillMaxWidth().padding(top = 16.dp), colors = ButtonDefaults.buttonColors(backgroundColor = Color(themeStatusBarColor())), content = buyNow)
         }
     }
 }

@@ -23,6 +23,7 @@ import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.databases.bibleDatabase
 import com.velrovan.bibliatakatifuinswahili.navigation.Screen
 import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
+import com.velrovan.bibliatakatifuinswahili.view.themeStatusBarColor
 
 /** The products kept as favourites; a tap opens one. */
 @Composable
@@ -32,7 +33,7 @@ fun ProductFavourite(navController: NavHostController) {
         TopAppBar(
             title = { Text(stringResource(R.string.favourite_products), color = Color.White) },
             navigationIcon = { IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.ArrowBack, null, tint = Color.White) } },
-            backgroundColor = productBarColor()
+            backgroundColor = Color(themeStatusBarColor())
         )
     }) { padding ->
         LazyColumn(Modifier.padding(padding).fillMaxSize().background(if (darkmode.value) Color.DarkGray else Color.White)) {

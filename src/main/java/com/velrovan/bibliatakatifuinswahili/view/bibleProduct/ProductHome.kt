@@ -44,15 +44,13 @@ import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.navigation.Screen
 import com.velrovan.bibliatakatifuinswahili.repository.api_rep.productRepository
 import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
-import com.velrovan.bibliatakatifuinswahili.view.home.theme
+import com.velrovan.bibliatakatifuinswahili.view.themeStatusBarColor
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** The product that ProductDetails and FavouriteDetail show. */
 var selectedProduct by mutableStateOf<bibleProductData?>(null)
-
-internal fun productBarColor() = if (darkmode.value) Color.Black else Color(android.graphics.Color.parseColor(theme.value))
 
 /** The first page of one category's products, or none when the server can't be reached. */
 suspend fun loadProducts(context: Context, categoryId: String): List<bibleProductData> = withContext(Dispatchers.IO) {
@@ -104,14 +102,14 @@ fun ProductHome(navController: NavHostController) {
                     Icon(Icons.Default.Favorite, stringResource(R.string.favourite_products), tint = Color.White)
                 }
             },
-            backgroundColor = productBarColor()
+            backgroundColor = Color(themeStatusBarColor())
         )
     }) { padding ->
         Column(Modifier.padding(padding).fillMaxSize().background(if (darkmode.value) Color.DarkGray else Color.White)) {
             LazyRow(Modifier.padding(8.dp)) {
                 items(categories) {
                     Text(it.category_name,
-                        Modifier.padding(4.dp).background(if (it == category) productBarColor() else Color.LightGray, RoundedCornerShape(16.dp))
+                        Modifier.padding(4.dp).background(if (it == category) Color(themeStatusBarColor()) else Color.LightGray, RoundedCornerShape(16.dp))
                             .clickable { category = it }.padding(horizontal = 12.dp, vertical = 6.dp),
                         color = if (it == category) Color.White else Color.Black)
                 }

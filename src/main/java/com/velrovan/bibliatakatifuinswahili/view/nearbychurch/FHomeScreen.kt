@@ -31,6 +31,7 @@ import com.velrovan.bibliatakatifuinswahili.MainActivity
 import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.navigation.Screen
 import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
+import com.velrovan.bibliatakatifuinswahili.view.themeStatusBarColor
 
 /** All churches from the server, nearest first; a tap shows that church, the icon shares it. */
 @Composable
@@ -45,7 +46,7 @@ fun FHomeScreen(mainActivity: MainActivity, navController: NavHostController) {
                     Icon(Icons.Default.Favorite, stringResource(R.string.favourite_church), tint = Color.White)
                 }
             },
-            backgroundColor = churchBarColor()
+            backgroundColor = Color(themeStatusBarColor())
         )
     }) { padding ->
         LazyColumn(Modifier.padding(padding).fillMaxSize().background(if (darkmode.value) Color.DarkGray else Color.White)) {
@@ -59,7 +60,7 @@ fun FHomeScreen(mainActivity: MainActivity, navController: NavHostController) {
                     IconButton(onClick = {
                         val text = "${church.chruch_name}\n${church.chruch_address}\n${church.chruch_phone}"
                         mainActivity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
-                    }, modifier = Modifier.background(churchBarColor(), CircleShape)) { FHomeScreenLambda1() }
+                    }, modifier = Modifier.background(Color(themeStatusBarColor()), CircleShape)) { FHomeScreenLambda1() }
                 }
                 Divider()
             }

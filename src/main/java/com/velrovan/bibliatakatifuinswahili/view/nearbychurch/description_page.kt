@@ -45,7 +45,7 @@ import com.velrovan.bibliatakatifuinswahili.navigation.Screen
 import com.velrovan.bibliatakatifuinswahili.view.BannerAdStaus
 import com.velrovan.bibliatakatifuinswahili.view.ads_Controller
 import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
-import com.velrovan.bibliatakatifuinswahili.view.home.theme
+import com.velrovan.bibliatakatifuinswahili.view.themeStatusBarColor
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -77,9 +77,6 @@ fun loadChurches(mainActivity: MainActivity) {
             override fun onFailure(call: Call<nearbychurch>, t: Throwable) {}
         })
 }
-
-/** The top bar colour of the church screens. */
-internal fun churchBarColor() = if (darkmode.value) Color.Black else Color(android.graphics.Color.parseColor(theme.value))
 
 /**
  * One church: the chosen or the nearest one, with its address, distance and tap-to-dial numbers.
@@ -115,7 +112,7 @@ fun description_page(mainActivity: MainActivity, navController: NavHostControlle
                         Icon(Icons.Default.List, stringResource(R.string.all_churches), tint = Color.White)
                     }
                 },
-                backgroundColor = churchBarColor()
+                backgroundColor = Color(themeStatusBarColor())
             )
         },
         bottomBar = { ads_Controller().NearByChurchBottom_View(mainActivity, BannerAdStaus.MutipleBanner, Modifier) }

@@ -22,6 +22,7 @@ import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.databases.bibleDatabase
 import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
 import com.velrovan.bibliatakatifuinswahili.view.utils
+import com.velrovan.bibliatakatifuinswahili.view.themeStatusBarColor
 
 /** The user's favourite church, kept in the favouritechurch table; null when none is chosen. */
 fun getFavSelectedItem(): churchData? = bibleDatabase.getInstance(utils.activity!!).favouritechurchDao().get()
@@ -38,7 +39,7 @@ fun nearbychurchDescriptionFromMyLib(mainActivity: MainActivity, navController: 
         TopAppBar(
             title = { Text(church?.chruch_name ?: stringResource(R.string.favourite_church), color = Color.White) },
             navigationIcon = { IconButton(onClick = { navController.popBackStack() }) { DescriptionPageLambda2() } },
-            backgroundColor = churchBarColor()
+            backgroundColor = Color(themeStatusBarColor())
         )
     }) { padding ->
         if (church == null) return@Scaffold

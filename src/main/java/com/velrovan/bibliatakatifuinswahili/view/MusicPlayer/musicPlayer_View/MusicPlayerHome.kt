@@ -48,7 +48,7 @@ import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.apiServices.Api
 import com.velrovan.bibliatakatifuinswahili.navigation.Screen
 import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
-import com.velrovan.bibliatakatifuinswahili.view.home.theme
+import com.velrovan.bibliatakatifuinswahili.view.themeStatusBarColor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -87,7 +87,6 @@ fun togglePlay() {
     musicPlayer?.setPlayWhenReady(isPlaying)
 }
 
-internal fun musicBarColor() = if (darkmode.value) Color.Black else Color(android.graphics.Color.parseColor(theme.value))
 internal fun musicTextColor() = if (darkmode.value) Color.White else Color.Black
 
 /** One song: a tap plays it, the dots open its menu. */
@@ -116,7 +115,7 @@ internal fun MusicScreen(mainActivity: MainActivity, content: @Composable () -> 
 @Composable
 internal fun NowPlayingBar(navController: NavHostController) {
     val song = queue.getOrNull(queueIndex) ?: return
-    Row(Modifier.fillMaxWidth().background(musicBarColor()).clickable { navController.navigate(Screen.QueueScreen.route) }.padding(12.dp),
+    Row(Modifier.fillMaxWidth().background(Color(themeStatusBarColor())).clickable { navController.navigate(Screen.QueueScreen.route) }.padding(12.dp),
         verticalAlignment = Alignment.CenterVertically) {
         Text(song.song_name, Modifier.weight(1f), color = Color.White)
         TextButton(onClick = { togglePlay() }) { Text(stringResource(if (isPlaying) R.string.pause else R.string.play), color = Color.White) }
@@ -147,7 +146,7 @@ fun MusicPlayerHome(mainActivity: MainActivity, navController: NavHostController
                     Box(Modifier.size(24.dp)) { if (loaded) ComposableSingletonsMusicPlayerHome14.lambda1() else ComposableSingletonsMusicPlayerHome11.lambda1() }
                 }
             },
-            backgroundColor = musicBarColor()
+            backgroundColor = Color(themeStatusBarColor())
         )
     }, bottomBar = { NowPlayingBar(navController) }) { padding ->
         LazyColumn(Modifier.padding(padding).fillMaxSize().background(if (darkmode.value) Color.DarkGray else Color.White)) {
@@ -161,7 +160,7 @@ fun MusicPlayerHome(mainActivity: MainActivity, navController: NavHostController
                 item {
                     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
                         Text(category, Modifier.weight(1f), color = musicTextColor(), fontWeight = FontWeight.Bold)
-                        Text(stringResource(R.string.show_more), Modifier.clickable { navController.navigate(Screen.ShowMoreScreen.route + "/" + category) }, color = musicBarColor())
+                        Text(stringResource(R.string.show_more), Modifier.clickable { navController.navigate(Screen.ShowMoreScreen.route + "/" + category) }, color = Color(themeStatusBarColor()))
                     }
                 }
                 items(inCategory.take(2)) { SongRow(mainActivity, it) }

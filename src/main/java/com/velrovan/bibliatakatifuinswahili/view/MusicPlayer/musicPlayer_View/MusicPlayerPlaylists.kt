@@ -41,6 +41,8 @@ import com.velrovan.bibliatakatifuinswahili.MainActivity
 import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.databases.bibleDatabase
 import com.velrovan.bibliatakatifuinswahili.navigation.Screen
+import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
+import com.velrovan.bibliatakatifuinswahili.view.themeStatusBarColor
 
 /** Puts song in the user's playlist of that name, once; answers whether it was added. */
 fun addToPlaylist(context: Context, playlist: String, song: songData): Boolean {
@@ -82,10 +84,10 @@ fun UserdefineplayListView(mainActivity: MainActivity, navController: NavHostCon
         TopAppBar(
             title = { Text(stringResource(R.string.my_playlists), color = Color.White) },
             navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = userdefinePlayListLambda1) },
-            backgroundColor = musicBarColor()
+            backgroundColor = Color(themeStatusBarColor())
         )
     }) { padding ->
-        LazyColumn(Modifier.padding(padding).fillMaxSize().background(if (musicTextColor() == Color.White) Color.DarkGray else Color.White)) {
+        LazyColumn(Modifier.padding(padding).fillMaxSize().background(if (darkmode.value) Color.DarkGray else Color.White)) {
             if (playlists.playlists().isEmpty()) item { Text(stringResource(R.string.no_playlists), Modifier.padding(16.dp), color = musicTextColor()) }
             items(playlists.playlists()) { name ->
                 val getsongs = playlists.songs(name)
@@ -119,7 +121,7 @@ fun UserdefineplayListView(mainActivity: MainActivity, navController: NavHostCon
 fun UserdefineSongList(mainActivity: MainActivity, navController: NavHostController, playlist: String) = MusicScreen(mainActivity) {
     val dao = bibleDatabase.getInstance(mainActivity).userplaylistDao()
     val rows = remember { mutableStateListOf(*dao.songs(playlist).toTypedArray()) }
-    Column(Modifier.fillMaxSize().background(if (musicTextColor() == Color.White) Color.DarkGray else Color.White)) {
+    Column(Modifier.fillMaxSize().background(if (darkmode.value) Color.DarkGray else Color.White)) {
         CentredTitleBar(playlist, navController, `ComposableSingletons$UserdefineSongListKt`.lambda_1,
             if (rows.isEmpty()) `ComposableSingletons$UserdefineSongListKt`.lambda_3 else `ComposableSingletons$UserdefineSongListKt`.lambda_2)
         LazyColumn(Modifier.weight(1f)) {

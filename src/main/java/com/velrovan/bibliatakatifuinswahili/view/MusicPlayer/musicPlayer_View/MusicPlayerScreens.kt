@@ -38,6 +38,8 @@ import androidx.navigation.NavHostController
 import coil.compose.AsyncImage
 import com.velrovan.bibliatakatifuinswahili.MainActivity
 import com.velrovan.bibliatakatifuinswahili.R
+import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
+import com.velrovan.bibliatakatifuinswahili.view.themeStatusBarColor
 
 /** The song playing (previous, play/pause, next) and the songs queued; a tap plays one. */
 @Composable
@@ -50,10 +52,10 @@ fun QueueScreen(mainActivity: MainActivity, navController: NavHostController) = 
                 IconButton(onClick = { navController.popBackStack() },
                     content = (if (song == null) `ComposableSingletons$QueueScreenKt`.lambda_3 else `ComposableSingletons$QueueScreenKt`.lambda_1) as @Composable () -> Unit)
             },
-            backgroundColor = musicBarColor()
+            backgroundColor = Color(themeStatusBarColor())
         )
     }) { padding ->
-        LazyColumn(Modifier.padding(padding).fillMaxSize().background(if (musicTextColor() == Color.White) Color.DarkGray else Color.White),
+        LazyColumn(Modifier.padding(padding).fillMaxSize().background(if (darkmode.value) Color.DarkGray else Color.White),
             horizontalAlignment = Alignment.CenterHorizontally) {
             item {
                 if (song == null) (`ComposableSingletons$QueueScreenKt`.lambda_2 as @Composable () -> Unit)()
@@ -83,7 +85,7 @@ fun QueueScreen(mainActivity: MainActivity, navController: NavHostController) = 
 /** A top bar with the title centred between the back arrow and an invisible twin of it. */
 @Composable
 internal fun CentredTitleBar(title: String, navController: NavHostController, back: @Composable () -> Unit, balance: @Composable () -> Unit) {
-    Row(Modifier.fillMaxWidth().background(musicBarColor()).padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+    Row(Modifier.fillMaxWidth().background(Color(themeStatusBarColor())).padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.noRippleClickable { navController.popBackStack() }) { back() }
         Text(title, Modifier.weight(1f), color = Color.White, textAlign = TextAlign.Center)
         balance()
@@ -93,7 +95,7 @@ internal fun CentredTitleBar(title: String, navController: NavHostController, ba
 /** Every song from the server. */
 @Composable
 fun SongListScreen(mainActivity: MainActivity, navController: NavHostController) = MusicScreen(mainActivity) {
-    Column(Modifier.fillMaxSize().background(if (musicTextColor() == Color.White) Color.DarkGray else Color.White)) {
+    Column(Modifier.fillMaxSize().background(if (darkmode.value) Color.DarkGray else Color.White)) {
         CentredTitleBar(stringResource(R.string.all_songs), navController,
             `ComposableSingletons$SongListScreenKt`.lambda_1 as @Composable () -> Unit, `ComposableSingletons$SongListScreenKt`.lambda_2 as @Composable () -> Unit)
         LazyColumn(Modifier.weight(1f)) { items(songs) { SongRow(mainActivity, it) } }
@@ -108,10 +110,10 @@ fun ShowMoreScreen(mainActivity: MainActivity, navController: NavHostController,
         TopAppBar(
             title = { Text(category, color = Color.White) },
             navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = `ComposableSingletons$ShowMoreScreenKt`.lambda_1 as @Composable () -> Unit) },
-            backgroundColor = musicBarColor()
+            backgroundColor = Color(themeStatusBarColor())
         )
     }, bottomBar = { NowPlayingBar(navController) }) { padding ->
-        LazyColumn(Modifier.padding(padding).fillMaxSize().background(if (musicTextColor() == Color.White) Color.DarkGray else Color.White),
+        LazyColumn(Modifier.padding(padding).fillMaxSize().background(if (darkmode.value) Color.DarkGray else Color.White),
             horizontalAlignment = Alignment.CenterHorizontally) {
             item(content = { (`ComposableSingletons$ShowMoreScreenKt`.lambda_2 as @Composable () -> Unit)() })
             items(songs.filter { it.category_name == category }) { SongRow(mainActivity, it) }
@@ -123,8 +125,8 @@ fun ShowMoreScreen(mainActivity: MainActivity, navController: NavHostController,
 @Composable
 fun SongsearchScreen(mainActivity: MainActivity, navController: NavHostController) = MusicScreen(mainActivity) {
     var word by rememberSaveable { mutableStateOf("") }
-    Column(Modifier.fillMaxSize().background(if (musicTextColor() == Color.White) Color.DarkGray else Color.White)) {
-        Row(Modifier.background(musicBarColor()).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+    Column(Modifier.fillMaxSize().background(if (darkmode.value) Color.DarkGray else Color.White)) {
+        Row(Modifier.background(Color(themeStatusBarColor())).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.noRippleClickable { navController.popBackStack() }) { `ComposableSingletons$SongsearchScreenKt`.lambda_1() }
             `ComposableSingletons$SongsearchScreenKt`.lambda_2()
             TextField(word, { word = it }, Modifier.weight(1f), placeholder = { Text(stringResource(R.string.search_song)) }, singleLine = true,
