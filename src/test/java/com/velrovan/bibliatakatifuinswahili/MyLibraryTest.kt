@@ -39,7 +39,7 @@ class MyLibraryTest {
         composeRule.onNodeWithText("Rangi").performClick()
         composeRule.waitForText("Mathayo 5:3")
         composeRule.onNodeWithContentDescription("Futa").performClick()
-        composeRule.waitForText("Hakuna kitu bado")
+        composeRule.waitForText("Hakuna kitu bado.")
         assertNull(database.versecolorDao().color(39, 4, 2))
 
         composeRule.onNodeWithText("Alamisho").performClick()

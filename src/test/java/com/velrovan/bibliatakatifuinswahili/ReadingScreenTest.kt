@@ -41,6 +41,6 @@ class ReadingScreenTest {
         composeRule.onNodeWithContentDescription("Menyu").performClick()
         composeRule.waitForText("Maktaba yangu")
         composeRule.onNodeWithText("Maktaba yangu").performClick()
-        composeRule.waitForText("Hakuna kitu bado")
+        composeRule.waitForText("Hakuna kitu bado.")
     }
 }

@@ -83,7 +83,7 @@ fun myLibrary(mainActivity: MainActivity, navController: NavHostController) {
                 Tab(selected = tab.value == index, onClick = { tab.value = index }, text = { Text(mainActivity.getString(name)) })
             }
         }
-        if (rows.isEmpty()) Text(mainActivity.getString(R.string.library_empty), Modifier.padding(20.dp), color = textColor)
+        if (rows.isEmpty()) Text(mainActivity.getString(R.string.nothing_yet), Modifier.padding(20.dp), color = textColor)
         LazyColumn(Modifier.weight(1f)) {
             items(rows) { row ->
                 Row(

@@ -79,6 +79,7 @@ import com.velrovan.bibliatakatifuinswahili.navigation.Screen
 import com.velrovan.bibliatakatifuinswahili.view.BannerAdStaus
 import com.velrovan.bibliatakatifuinswahili.view.ads_Controller
 import com.velrovan.bibliatakatifuinswahili.view.checkForInternet
+import com.velrovan.bibliatakatifuinswahili.view.fontChoices
 import com.velrovan.bibliatakatifuinswahili.view.loginscreen.LoginApis
 import com.velrovan.bibliatakatifuinswahili.view.settingButtonSheet
 import com.velrovan.bibliatakatifuinswahili.view.themeColorGrid
@@ -173,15 +174,8 @@ fun homeScreen(mainActivity: MainActivity, navController: NavHostController) {
 }
 
 /** The reading font the stored name stands for, as the font dialog lists them. */
-private fun readingFont(mainActivity: MainActivity) = FontFamily(Font(when (share_pref_valueis.value) {
-    mainActivity.getString(R.string.fontfamily_euphemia) -> R.font.regular
-    "Athelas" -> R.font.athelasregular
-    "PlayfairDisplay" -> R.font.playfairdisplayregular
-    "OpenSans" -> R.font.opensans
-    "AmericanTypewriter" -> R.font.americantypewriterregular
-    "FlamaSemicondensed" -> R.font.flamasemicondensed
-    else -> R.font.gillsansmedium
-}))
+private fun readingFont(mainActivity: MainActivity) =
+    FontFamily(Font(fontChoices(mainActivity).toMap()[share_pref_valueis.value] ?: R.font.gillsansmedium))
 
 /**
  * The chapter: its title bar, its verses with their headings and highlights, the chapter arrows,

@@ -53,7 +53,7 @@ val verseContent: MutableState<String> = mutableStateOf("")
 val popUp_state: MutableState<Int> = mutableStateOf(0)
 /** The verse drawn as tapped, -1 for none. */
 val textClickChecker: MutableState<Int> = mutableStateOf(-1)
-/** Set by the share action: the reading screen then shares the verse utils' verseindex names. */
+/** Set by the share action: the reading screen then shares the verse that verseindex names. */
 val sharebottomimages: MutableState<Boolean> = mutableStateOf(false)
 val alerttoastValue: MutableState<Boolean> = mutableStateOf(false)
 /** Whether the tapped verse is bookmarked. */
