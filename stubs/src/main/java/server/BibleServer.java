@@ -147,7 +147,7 @@ public class BibleServer {
         JsonObject readingPlans = data("readingplans.json").getAsJsonObject();
         Map<String, Integer> planHits = new HashMap<>();
         // The plans that pass the test, with their addresses on this server.
-        java.util.function.BiFunction<HttpExchange, java.util.function.Predicate<JsonObject>, JsonArray> plansWhere = (exchange, test) -> {
+        BiFunction<HttpExchange, java.util.function.Predicate<JsonObject>, JsonArray> plansWhere = (exchange, test) -> {
             JsonArray found = new JsonArray();
             for (JsonElement plan : readingPlans.getAsJsonArray("plans")) {
                 if (test.test(plan.getAsJsonObject())) found.add(onThisServer(exchange, plan.getAsJsonObject()));
@@ -358,7 +358,7 @@ public class BibleServer {
         http.createContext("/deleteprayerrequest", devotion::deletePost);
         // G: places, products, music, calendar (J27–J30)
         // Page number (from 1; 1 when missing) of ten rows.
-        java.util.function.BiFunction<JsonArray, String, JsonArray> page = (rows, number) -> {
+        BiFunction<JsonArray, String, JsonArray> page = (rows, number) -> {
             int first = ((number == null || number.isEmpty() ? 1 : Integer.parseInt(number)) - 1) * 10;
             JsonArray part = new JsonArray();
             for (int i = first; i < Math.min(rows.size(), first + 10); i++) part.add(rows.get(i));
@@ -368,7 +368,7 @@ public class BibleServer {
         // longitude; without them every distance is "0.0" and the order is the data's.
         http.createContext("/churches", exchange -> {
             Map<String, String> query = query(exchange);
-            java.util.List<JsonObject> churches = new java.util.ArrayList<>();
+            List<JsonObject> churches = new java.util.ArrayList<>();
             boolean located = !query.getOrDefault("latitude", "").isEmpty() && !query.getOrDefault("longitude", "").isEmpty();
             for (JsonElement element : data("churches.json").getAsJsonArray()) {
                 JsonObject church = element.getAsJsonObject().deepCopy();
@@ -420,7 +420,7 @@ public class BibleServer {
         // picture of product_image (comma-separated) is on this server.
         http.createContext("/products", exchange -> {
             Map<String, String> query = query(exchange);
-            java.util.List<String> except = java.util.Arrays.asList(query.getOrDefault("except_product_ids", "").split(","));
+            List<String> except = java.util.Arrays.asList(query.getOrDefault("except_product_ids", "").split(","));
             String host = "http://" + exchange.getRequestHeaders().getFirst("Host");
             JsonArray found = new JsonArray();
             for (JsonElement product : data("products.json").getAsJsonArray()) {

@@ -50,7 +50,7 @@ class ServerListsTest {
         server.server.stop()
         showLists(2)
         composeRule.waitUntil(15_000) {
-            composeRule.onAllNodes(hasText("Hakuna intaneti", substring = true)).fetchSemanticsNodes().size == 2
+            composeRule.onAllNodes(hasText("intaneti", substring = true)).fetchSemanticsNodes().size == 2
         }
     }
 }

@@ -1,36 +1,16 @@
 package com.velrovan.bibliatakatifuinswahili.view
 
-import android.graphics.Color.parseColor
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
-import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.KeyboardArrowLeft
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.Font
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavHostController
 import com.velrovan.bibliatakatifuinswahili.MainActivity
 import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.apiServices.Api
-import com.velrovan.bibliatakatifuinswahili.getNonScaledSp
-import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
-import com.velrovan.bibliatakatifuinswahili.view.home.theme
 
 /** Routes that are not in Screen. */
 sealed class Screens(val route: String) {
@@ -38,32 +18,11 @@ sealed class Screens(val route: String) {
     object WebView : Screens("WebView")
 }
 
-/** The top bar of the server's pages and lists: a back arrow and the title. */
-@Composable
-fun serverPageTopBar(navController: NavHostController, title: String) {
-    Row(
-        Modifier.fillMaxWidth().height(56.dp)
-            .background(if (darkmode.value) Color.Black else Color(parseColor(theme.value))),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        IconButton(onClick = { navController.popBackStack() }) {
-            Icon(Icons.Default.KeyboardArrowLeft, contentDescription = null, Modifier.size(utils.iconfortopbar.dp), tint = Color.White)
-        }
-        Text(
-            text = title,
-            color = Color.White,
-            fontSize = getNonScaledSp(utils.fontsizefortoppar),
-            fontWeight = FontWeight.ExtraBold,
-            fontFamily = FontFamily(Font(R.font.regular))
-        )
-    }
-}
-
 /** A web page in a WebView under the top bar. */
 @Composable
 fun serverPage(navController: NavHostController, title: String, url: String) {
     Column(Modifier.fillMaxSize()) {
-        serverPageTopBar(navController, title)
+        backTopBar(title, { navController.popBackStack() })
         AndroidView(
             factory = { context -> WebView(context).apply { webViewClient = WebViewClient(); loadUrl(url) } },
             modifier = Modifier.fillMaxSize()

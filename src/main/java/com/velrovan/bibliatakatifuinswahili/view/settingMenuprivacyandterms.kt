@@ -22,7 +22,7 @@ import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
 @Composable
 fun settingMenuprivacyandterms(mainActivity: MainActivity, navController: NavHostController) {
     Column(Modifier.fillMaxSize().background(if (darkmode.value) Color.Black else Color.White)) {
-        serverPageTopBar(navController, mainActivity.getString(R.string.legal))
+        backTopBar(mainActivity.getString(R.string.legal), { navController.popBackStack() })
         for ((title, route) in listOf(R.string.privacy_policy to Screen.privacy.route, R.string.terms_conditions to Screen.termsandCondition.route)) {
             Text(
                 text = mainActivity.getString(title),

@@ -10,6 +10,6 @@ import com.velrovan.bibliatakatifuinswahili.view.appnoticeList
 /** What is new in the app, as the server lists it, newest first. */
 @Composable
 fun AppActivity(mainActivity: MainActivity, navController: NavHostController) =
-    appnoticeList(mainActivity, navController, mainActivity.getString(R.string.App_Activity)) {
+    appnoticeList(navController, mainActivity.getString(R.string.App_Activity)) {
         Api.liveserverolybible().getAppActivity(mainActivity.packageName)
     }

@@ -39,7 +39,7 @@ import com.velrovan.bibliatakatifuinswahili.getNonScaledSp
 import com.velrovan.bibliatakatifuinswahili.model.textquotes
 import com.velrovan.bibliatakatifuinswahili.model.textquotesData
 import com.velrovan.bibliatakatifuinswahili.navigation.Screen
-import com.velrovan.bibliatakatifuinswahili.view.image.QuotesTopBar
+import com.velrovan.bibliatakatifuinswahili.view.backTopBar
 import com.velrovan.bibliatakatifuinswahili.view.image.SheetValueNotHalfExpanded
 import com.velrovan.bibliatakatifuinswahili.view.image.saveImage
 import com.velrovan.bibliatakatifuinswahili.view.image.textBitmap
@@ -97,7 +97,7 @@ fun textquoteseditor(mainActivity: MainActivity, navController: NavHostControlle
         }
     }) {
         Column(Modifier.fillMaxSize()) {
-            QuotesTopBar(imagecategoryname, navController) {
+            backTopBar(imagecategoryname, { navController.popBackStack() }) {
                 IconButton(onClick = { navController.navigate(Screen.fav.route + "/1") }) {
                     Icon(Icons.Filled.Favorite, stringResource(R.string.favourites), tint = Color.White)
                 }

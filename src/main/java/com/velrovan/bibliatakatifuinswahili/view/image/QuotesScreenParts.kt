@@ -14,67 +14,26 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.TopAppBar
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
 import coil.compose.AsyncImage
-import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.getNonScaledSp
 import com.velrovan.bibliatakatifuinswahili.model.imagecatappData
 import com.velrovan.bibliatakatifuinswahili.repository.api_rep.wallpaper_rep
-import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
-import com.velrovan.bibliatakatifuinswahili.view.home.theme
 import com.velrovan.bibliatakatifuinswahili.view.utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Call
 import java.net.URL
 
 // Parts shared by the quotes, wallpaper, verse image and video screens.
-
-/** The screens' top bar: back arrow, title, and the screen's own actions. */
-@Composable
-fun QuotesTopBar(title: String, navController: NavHostController, actions: @Composable RowScope.() -> Unit = {}) {
-    TopAppBar(
-        title = { Text(title, color = Color.White, fontSize = getNonScaledSp(utils.fontsizefortoppar)) },
-        navigationIcon = {
-            IconButton(onClick = { navController.popBackStack() }) {
-                Icon(Icons.Filled.ArrowBack, stringResource(R.string.back), tint = Color.White)
-            }
-        },
-        actions = actions,
-        backgroundColor = if (darkmode.value) Color.Black else Color(android.graphics.Color.parseColor(theme.value))
-    )
-}
-
-/** The server's answer to call, once it has come; null until then, when it fails or there is no call. */
-@Composable
-fun <T> rememberServerAnswer(key: Any?, call: () -> Call<T>?): T? {
-    val answer = remember(key) { mutableStateOf<T?>(null) }
-    LaunchedEffect(key) {
-        answer.value = withContext(Dispatchers.IO) { runCatching { call()?.execute()?.body() }.getOrNull() }
-    }
-    return answer.value
-}
 
 /** One category: its image and its name. */
 @Composable

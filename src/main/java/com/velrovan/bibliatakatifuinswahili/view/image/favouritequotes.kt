@@ -45,6 +45,7 @@ import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.textfavourite
 import com.velrovan.bibliatakatifuinswahili.MainActivity
 import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.databases.bibleDatabase
+import com.velrovan.bibliatakatifuinswahili.view.backTopBar
 import com.velrovan.bibliatakatifuinswahili.view.utils
 import com.velrovan.bibliatakatifuinswahili.viewmodel.textFavouriteviewmodel
 import kotlin.jvm.internal.Ref
@@ -57,7 +58,7 @@ import kotlin.jvm.internal.Ref
 fun favouritequotes(navController: NavHostController, mainActivity: MainActivity, index: String) {
     val tab = remember { mutableStateOf(if (index == "1") 1 else 0) }
     Column(Modifier.fillMaxSize()) {
-        QuotesTopBar(stringResource(R.string.favourites), navController)
+        backTopBar(stringResource(R.string.favourites), { navController.popBackStack() })
         TabRow(tab.value) {
             listOf(R.string.image_quotes, R.string.text_quotes).forEachIndexed { i, title ->
                 Tab(tab.value == i, { tab.value = i }, text = { Text(stringResource(title)) })

@@ -19,8 +19,8 @@ import com.velrovan.bibliatakatifuinswahili.navigation.Screen
 import com.velrovan.bibliatakatifuinswahili.repository.api_rep.wallpaper_rep
 import com.velrovan.bibliatakatifuinswahili.view.BannerAdStaus
 import com.velrovan.bibliatakatifuinswahili.view.ads_Controller
-import com.velrovan.bibliatakatifuinswahili.view.image.QuotesTopBar
-import com.velrovan.bibliatakatifuinswahili.view.image.rememberServerAnswer
+import com.velrovan.bibliatakatifuinswahili.view.backTopBar
+import com.velrovan.bibliatakatifuinswahili.view.serverAnswer
 
 /**
  * The images of one image quote category in a grid; an image opens the viewer at its place.
@@ -28,9 +28,9 @@ import com.velrovan.bibliatakatifuinswahili.view.image.rememberServerAnswer
  */
 @Composable
 fun images(mainActivity: MainActivity, navController: NavHostController, categoryId: String, categoryname: String) {
-    val answer = rememberServerAnswer(categoryId) { wallpaper_rep().listofwallpapersformcategory(categoryId) }
+    val answer = serverAnswer(categoryId) { wallpaper_rep().listofwallpapersformcategory(categoryId).execute().body() }.value?.getOrNull()
     Column(Modifier.fillMaxSize()) {
-        QuotesTopBar(categoryname, navController)
+        backTopBar(categoryname, { navController.popBackStack() })
         LazyVerticalGrid(GridCells.Fixed(2), Modifier.weight(1f)) {
             itemsIndexed(answer?.data.orEmpty()) { index, image ->
                 AsyncImage(

@@ -26,6 +26,7 @@ import com.velrovan.bibliatakatifuinswahili.model.imagecatappData
 import com.velrovan.bibliatakatifuinswahili.navigation.Screen
 import com.velrovan.bibliatakatifuinswahili.view.BannerAdStaus
 import com.velrovan.bibliatakatifuinswahili.view.ads_Controller
+import com.velrovan.bibliatakatifuinswahili.view.backTopBar
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
 /** The image quote and text quote categories; utils.im and utils.textqu say each list is loaded. */
@@ -45,7 +46,7 @@ fun quotes(mainActivity: MainActivity, navController: NavHostController) {
         if (!utils.textqu && textApp.isNotEmpty()) utils.textqu = loadCategories(textApp, textCategories)
     }
     Column(Modifier.fillMaxSize()) {
-        QuotesTopBar(stringResource(R.string.label_Quotes), navController) {
+        backTopBar(stringResource(R.string.label_Quotes), { navController.popBackStack() }) {
             IconButton(onClick = { navController.navigate(Screen.fav.route + "/0") }) {
                 Icon(Icons.Filled.Favorite, stringResource(R.string.favourites), tint = Color.White)
             }

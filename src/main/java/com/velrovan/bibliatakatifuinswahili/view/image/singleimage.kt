@@ -32,6 +32,8 @@ import com.velrovan.bibliatakatifuinswahili.databases.toggle
 import com.velrovan.bibliatakatifuinswahili.repository.api_rep.wallpaper_rep
 import com.velrovan.bibliatakatifuinswahili.view.BannerAdStaus
 import com.velrovan.bibliatakatifuinswahili.view.ads_Controller
+import com.velrovan.bibliatakatifuinswahili.view.backTopBar
+import com.velrovan.bibliatakatifuinswahili.view.serverAnswer
 import com.velrovan.bibliatakatifuinswahili.view.utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,7 +45,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 fun singleimage(index: String, mainActivity: MainActivity, navController: NavHostController, numberofimages: String, category_id: String) {
-    val images = rememberServerAnswer(category_id) { wallpaper_rep().listofwallpapersformcategory(category_id) }?.data
+    val images = serverAnswer(category_id) { wallpaper_rep().listofwallpapersformcategory(category_id).execute().body() }.value?.getOrNull()?.data
     val count = numberofimages.toIntOrNull() ?: 0
     val pagerState = rememberPagerState(initialPage = index.toIntOrNull() ?: 0)
     val dao = remember { bibleDatabase.getInstance(mainActivity).imagefavouriteDao() }
@@ -60,7 +62,7 @@ fun singleimage(index: String, mainActivity: MainActivity, navController: NavHos
         }
     }
     Column(Modifier.fillMaxSize()) {
-        QuotesTopBar("${pagerState.currentPage + 1} / $count", navController)
+        backTopBar("${pagerState.currentPage + 1} / $count", { navController.popBackStack() })
         HorizontalPager(count = count, state = pagerState, modifier = Modifier.weight(1f)) { page ->
             AsyncImage(images?.getOrNull(page)?.image, null, Modifier.fillMaxSize())
         }

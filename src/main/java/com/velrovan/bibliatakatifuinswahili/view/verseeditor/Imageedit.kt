@@ -28,7 +28,7 @@ import coil.compose.AsyncImage
 import com.velrovan.bibliatakatifuinswahili.MainActivity
 import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.getNonScaledSp
-import com.velrovan.bibliatakatifuinswahili.view.image.QuotesTopBar
+import com.velrovan.bibliatakatifuinswahili.view.backTopBar
 import com.velrovan.bibliatakatifuinswahili.view.image.loadBitmap
 import com.velrovan.bibliatakatifuinswahili.view.image.saveImage
 import com.velrovan.bibliatakatifuinswahili.view.image.shareImage
@@ -56,7 +56,7 @@ fun Imageedit(navController: NavHostController, mainActivity: MainActivity, inde
         }
     }
     Column(Modifier.fillMaxSize()) {
-        QuotesTopBar(stringResource(R.string.verse_image), navController)
+        backTopBar(stringResource(R.string.verse_image), { navController.popBackStack() })
         Box(Modifier.fillMaxWidth().aspectRatio(1f), contentAlignment = Alignment.Center) {
             AsyncImage(background, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
             Text(

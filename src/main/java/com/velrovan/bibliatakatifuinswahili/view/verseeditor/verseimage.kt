@@ -29,7 +29,7 @@ import com.velrovan.bibliatakatifuinswahili.model.imagecatappData
 import com.velrovan.bibliatakatifuinswahili.model.imagecatergoriesData
 import com.velrovan.bibliatakatifuinswahili.navigation.Screen
 import com.velrovan.bibliatakatifuinswahili.repository.api_rep.wallpaper_rep
-import com.velrovan.bibliatakatifuinswahili.view.image.QuotesTopBar
+import com.velrovan.bibliatakatifuinswahili.view.backTopBar
 import com.velrovan.bibliatakatifuinswahili.view.image.loadCategories
 import com.velrovan.bibliatakatifuinswahili.view.utils
 import kotlinx.coroutines.Dispatchers
@@ -71,7 +71,7 @@ fun verseimage(mainActivity: MainActivity, navController: NavHostController, ind
         apicallonetime = 1
     }
     Column(Modifier.fillMaxSize()) {
-        QuotesTopBar(stringResource(R.string.verse_image), navController)
+        backTopBar(stringResource(R.string.verse_image), { navController.popBackStack() })
         Text(remember { verseWithPlace(mainActivity, booknum, chapternum, index) }, Modifier.padding(12.dp))
         Text(stringResource(R.string.choose_background), Modifier.padding(horizontal = 12.dp))
         if (categories.isNotEmpty()) ScrollableTabRow(selected.value.coerceAtLeast(0)) {

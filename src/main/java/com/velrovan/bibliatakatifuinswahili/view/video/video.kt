@@ -49,11 +49,11 @@ import com.velrovan.bibliatakatifuinswahili.model.videolistData
 import com.velrovan.bibliatakatifuinswahili.navigation.Screen
 import com.velrovan.bibliatakatifuinswahili.view.BannerAdStaus
 import com.velrovan.bibliatakatifuinswahili.view.ads_Controller
+import com.velrovan.bibliatakatifuinswahili.view.backTopBar
 import com.velrovan.bibliatakatifuinswahili.view.demourl
 import com.velrovan.bibliatakatifuinswahili.view.image.CategoryRow
-import com.velrovan.bibliatakatifuinswahili.view.image.QuotesTopBar
 import com.velrovan.bibliatakatifuinswahili.view.image.loadCategories
-import com.velrovan.bibliatakatifuinswahili.view.image.rememberServerAnswer
+import com.velrovan.bibliatakatifuinswahili.view.serverAnswer
 import com.velrovan.bibliatakatifuinswahili.view.utils
 import com.velrovan.bibliatakatifuinswahili.view.videoplayer
 
@@ -68,7 +68,7 @@ fun videocategory(navController: NavHostController, mainActivity: MainActivity) 
         if (!utils.res) utils.res = loadCategories(utils.sharedHelper.getString(mainActivity, "videocatid").orEmpty(), videoCategories)
     }
     Column(Modifier.fillMaxSize()) {
-        QuotesTopBar(stringResource(R.string.label_Videos), navController) {
+        backTopBar(stringResource(R.string.label_Videos), { navController.popBackStack() }) {
             IconButton(onClick = { navController.navigate(Screen.videofav.route) }) {
                 Icon(Icons.Filled.Favorite, stringResource(R.string.favourites), tint = Color.White)
             }
@@ -86,9 +86,9 @@ fun videocategory(navController: NavHostController, mainActivity: MainActivity) 
 /** The videos of a category; one opens the player on it. */
 @Composable
 fun video_show(navController: NavHostController, mainActivity: MainActivity, categoryId: String?, categoryname: String?) {
-    val videos = rememberServerAnswer(categoryId) { categoryId?.let { Api.liveserverolybible().Video_Show(it) } }?.data.orEmpty()
+    val videos = serverAnswer(categoryId) { categoryId?.let { Api.liveserverolybible().Video_Show(it).execute().body() } }.value?.getOrNull()?.data.orEmpty()
     Column(Modifier.fillMaxSize()) {
-        QuotesTopBar(categoryname.orEmpty(), navController)
+        backTopBar(categoryname.orEmpty(), { navController.popBackStack() })
         LazyColumn {
             itemsIndexed(videos) { i, video ->
                 VideoRow(video) {
@@ -134,7 +134,7 @@ fun VideoPlayerScreen(mainActivity: MainActivity, navController: NavHostControll
     val video = videos.getOrNull(current) ?: videos.lastOrNull()
     DisposableEffect(Unit) { onDispose { utils.exoPlayer?.playWhenReady = false } }
     Column(Modifier.fillMaxSize()) {
-        QuotesTopBar(title, navController)
+        backTopBar(title, { navController.popBackStack() })
         if (video != null) {
             key(video.video_url) {
                 remember { demourl = video.video_url; videoplayer(mainActivity) }

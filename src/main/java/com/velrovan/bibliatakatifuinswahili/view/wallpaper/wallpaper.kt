@@ -39,10 +39,10 @@ import com.velrovan.bibliatakatifuinswahili.databases.toggle
 import com.velrovan.bibliatakatifuinswahili.model.imagecatappData
 import com.velrovan.bibliatakatifuinswahili.navigation.Screen
 import com.velrovan.bibliatakatifuinswahili.repository.api_rep.wallpaper_rep
+import com.velrovan.bibliatakatifuinswahili.view.backTopBar
 import com.velrovan.bibliatakatifuinswahili.view.image.FavouriteImages
-import com.velrovan.bibliatakatifuinswahili.view.image.QuotesTopBar
 import com.velrovan.bibliatakatifuinswahili.view.image.loadCategories
-import com.velrovan.bibliatakatifuinswahili.view.image.rememberServerAnswer
+import com.velrovan.bibliatakatifuinswahili.view.serverAnswer
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
 /**
@@ -55,11 +55,11 @@ fun wallpapercat(navController: NavHostController, mainActivity: MainActivity) {
     val selected = remember { mutableStateOf(0) }
     LaunchedEffect(Unit) { loadCategories(utils.sharedHelper.getString(mainActivity, "wallcatid").orEmpty(), categories) }
     val category = categories.getOrNull(selected.value)?.category_id
-    val images = rememberServerAnswer(category) { category?.let { wallpaper_rep().listofwallpapersformcategory(it) } }?.data
+    val images = serverAnswer(category) { category?.let { wallpaper_rep().listofwallpapersformcategory(it).execute().body() } }.value?.getOrNull()?.data
     val dao = remember { bibleDatabase.getInstance(mainActivity).imagefavouriteDao() }
     val favourites by remember { dao.getAll("wallpaper") }.collectAsState(emptyList())
     Column(Modifier.fillMaxSize()) {
-        QuotesTopBar(stringResource(R.string.label_wallpapers), navController) {
+        backTopBar(stringResource(R.string.label_wallpapers), { navController.popBackStack() }) {
             IconButton(onClick = { navController.navigate(Screen.wallapaperfav.route + "/0") }) {
                 Icon(Icons.Filled.Favorite, stringResource(R.string.favourites), tint = Color.White)
             }
@@ -92,7 +92,7 @@ fun wallpapercat(navController: NavHostController, mainActivity: MainActivity) {
 @Composable
 fun wallpaperfavourite(navController: NavHostController, context: MainActivity, index: String) {
     Column(Modifier.fillMaxSize()) {
-        QuotesTopBar(stringResource(R.string.favourites), navController)
+        backTopBar(stringResource(R.string.favourites), { navController.popBackStack() })
         FavouriteImages(context, "wallpaper", index.toIntOrNull() ?: 0)
     }
 }
