@@ -154,9 +154,12 @@ public class BibleServer {
             }
             return found;
         };
+        // The plan categories of the app that packagename names.
         http.createContext("/readingplancategoryList", exchange -> {
             JsonArray categories = new JsonArray();
-            for (JsonElement category : readingPlans.getAsJsonArray("categories")) categories.add(onThisServer(exchange, category.getAsJsonObject()));
+            for (JsonElement category : readingPlans.getAsJsonArray("categories")) {
+                if (category.getAsJsonObject().get("package_name").getAsString().equals(query(exchange).get("packagename"))) categories.add(onThisServer(exchange, category.getAsJsonObject()));
+            }
             answer(exchange, categories);
         });
         // number_of_days above 0 keeps the plans of at most that many days.
@@ -387,9 +390,12 @@ public class BibleServer {
             churches.forEach(found::add);
             answer(exchange, found);
         });
+        // The songs of the app that package_name names.
         http.createContext("/songs", exchange -> {
             JsonArray songs = new JsonArray();
-            for (JsonElement song : data("songs.json").getAsJsonArray()) songs.add(onThisServer(exchange, song.getAsJsonObject()));
+            for (JsonElement song : data("songs.json").getAsJsonArray()) {
+                if (song.getAsJsonObject().get("package_name").getAsString().equals(query(exchange).get("package_name"))) songs.add(onThisServer(exchange, song.getAsJsonObject()));
+            }
             answer(exchange, songs);
         });
         // Festivals of one month (1-12) of one year: "MM-dd" ones come every year, "yyyy-MM-dd" ones once.
