@@ -5,10 +5,15 @@ import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import java.io.File
 import java.io.FileOutputStream
 import org.junit.Rule
@@ -20,9 +25,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Starts the app under Robolectric with the replacement server, taps the texts given in the
- * system property "taps" ("|" between them) one after another, and after each step prints the
- * screen's text and writes app/target/screen-N.png. Run it as README says.
+ * Starts the app under Robolectric with the replacement server, online, and takes the steps given
+ * in the system property "taps" ("|" between them) one after another: a text (or else a content
+ * description) is tapped, "<" presses back and "=word" types word into the first text field.
+ * After each step it prints the screen's text and writes app/target/screen-N.png. Run it as
+ * README says.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,10 +40,18 @@ class AppLauncher {
 
     @Test fun run() {
         val taps = System.getProperty("taps").orEmpty().split("|").filter { it.isNotBlank() }
+        goOnline(composeRule.activity)
         show(0)
         taps.forEachIndexed { step, text ->
-            composeRule.waitForText(text)
-            composeRule.onAllNodesWithText(text)[0].performClick()
+            when {
+                text == "<" -> composeRule.back()
+                text.startsWith("=") -> composeRule.onAllNodes(hasSetTextAction())[0].performTextInput(text.drop(1))
+                else -> {
+                    composeRule.waitUntil(15_000) { composeRule.onAllNodes(hasText(text) or hasContentDescription(text)).fetchSemanticsNodes().isNotEmpty() }
+                    val shown = composeRule.onAllNodesWithText(text)
+                    (if (shown.fetchSemanticsNodes().isEmpty()) composeRule.onAllNodesWithContentDescription(text) else shown)[0].performClick()
+                }
+            }
             show(step + 1)
         }
     }

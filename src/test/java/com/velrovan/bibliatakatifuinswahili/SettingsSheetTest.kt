@@ -2,6 +2,7 @@ package com.velrovan.bibliatakatifuinswahili
 
 import android.app.Application
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -63,7 +64,10 @@ class SettingsSheetTest {
         composeRule.onNodeWithText("Wasifu").performClick()
         composeRule.waitForText("Ingia kwa Facebook")
         composeRule.back()
-        composeRule.waitForText("Badilisha mandhari")
+        // Back from an item's page shows the chapter without the sheet, and one tap opens it.
+        composeRule.waitForText("Mwanzo 1")
+        assertTrue(composeRule.onAllNodesWithText("Badilisha mandhari").fetchSemanticsNodes().isEmpty())
+        openSheet("Badilisha mandhari")
 
         composeRule.onNodeWithText("Badilisha mandhari").performClick()
         composeRule.waitForText("Menyu ya kawaida")

@@ -45,6 +45,7 @@ import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -140,6 +141,8 @@ fun homeScreen(mainActivity: MainActivity, navController: NavHostController) {
     }
     LaunchedEffect(share_pref_valueis.value) { fonterFamily.value = readingFont(mainActivity) }
     LaunchedEffect(themeStatusbar.value) { mainActivity.window.statusBarColor = themeStatusbar.value }
+    // The sheet's open flag lives in the activity's view model: a page opened from it returns to a closed sheet.
+    DisposableEffect(Unit) { onDispose { homeViewmodelObj.SettingMenuEventHandler(PopUpOpenCloseEvent.CLOSE) } }
 
     val book = readName.getOrNull(utils.booknum.value)
     Box(Modifier.fillMaxSize()) {
