@@ -1,6 +1,5 @@
 package com.velrovan.bibliatakatifuinswahili.view
 
-import android.graphics.Color.parseColor
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -32,13 +31,12 @@ import androidx.compose.ui.unit.dp
 import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.getNonScaledSp
 import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
-import com.velrovan.bibliatakatifuinswahili.view.home.theme
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // The pieces the story, prayer, verse and praise screens share.
 
-/** A screen's top bar in the theme colour (grey at night): back arrow, title, then actions. */
+/** A screen's top bar in the theme colour (black at night): back arrow, title, then actions. */
 @Composable
 fun backTopBar(title: String, onBack: () -> Unit, actions: @Composable RowScope.() -> Unit = {}) {
     TopAppBar(
@@ -47,7 +45,7 @@ fun backTopBar(title: String, onBack: () -> Unit, actions: @Composable RowScope.
             IconButton(onClick = onBack) { Icon(Icons.Default.ArrowBack, contentDescription = stringResource(R.string.back), tint = Color.White) }
         },
         actions = actions,
-        backgroundColor = if (darkmode.value) Color.DarkGray else Color(parseColor(theme.value.ifEmpty { "#3e54af" }))
+        backgroundColor = Color(themeStatusBarColor())
     )
 }
 
