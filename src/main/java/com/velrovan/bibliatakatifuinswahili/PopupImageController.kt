@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -73,13 +74,13 @@ fun imagechangeforAlert(modifier: Modifier,mainActivity: MainActivity,popupImage
             }
 
             // Online, the pick comes from images not yet marked. Offline, it is limited to images
-            // that have already displayed once. Nothing here is remembered, so each recomposition
-            // draws a new pick.
-            val nextImage = if (checkForInternet(context)) {
+            // that have already displayed once. The pick is remembered, so a recomposition keeps
+            // the same image.
+            val nextImage = remember { if (checkForInternet(context)) {
                 unloadedImage.random()
             } else {
                 loadedImage.shuffled().random()
-            }
+            } }
 
             // While adchanger is true nothing is drawn here, not even the backup.
             if(!adchanger.value){
@@ -92,10 +93,10 @@ fun imagechangeforAlert(modifier: Modifier,mainActivity: MainActivity,popupImage
                     contentScale = ContentScale.Fit,
                 ) {
 
-                    // Both loading and failure show the bundled backup, so a slow or broken image
-                    // URL still leaves a picture in place.
+                    // The empty start, loading and failure show the bundled backup, so a slow or
+                    // broken image URL still leaves a picture in place.
                     when (painter.state) {
-                        is AsyncImagePainter.State.Loading, is AsyncImagePainter.State.Error -> {
+                        is AsyncImagePainter.State.Empty, is AsyncImagePainter.State.Loading, is AsyncImagePainter.State.Error -> {
                             Image(
                                 painter = painterResource(id = R.drawable.popup_backupimage),
                                 contentDescription = "",
@@ -191,11 +192,11 @@ fun imagechangeforAlertJesus(modifier: Modifier,mainActivity: MainActivity,popup
             }
 
             // Online picks unmarked images, offline only ones that have displayed before.
-            val nextImage = if (checkForInternet(context)) {
+            val nextImage = remember { if (checkForInternet(context)) {
                 unloadedImage.random()
             } else {
                 loadedImage.shuffled().random()
-            }
+            } }
 
             if(!adchanger.value){
 
@@ -208,7 +209,7 @@ fun imagechangeforAlertJesus(modifier: Modifier,mainActivity: MainActivity,popup
                 ) {
 
                     when (painter.state) {
-                        is AsyncImagePainter.State.Loading, is AsyncImagePainter.State.Error -> {
+                        is AsyncImagePainter.State.Empty, is AsyncImagePainter.State.Loading, is AsyncImagePainter.State.Error -> {
                             Image(
                                 painter = painterResource(id = R.drawable.popup_backupimage),
                                 contentDescription = "",
@@ -300,11 +301,11 @@ fun imagechangeforAlertBookmark(modifier: Modifier,popupImageViewmodelObj : popu
                 }
             }
 
-            val nextImage = if (checkForInternet(context)) {
+            val nextImage = remember { if (checkForInternet(context)) {
                 unloadedImage.random()
             } else {
                 loadedImage.shuffled().random()
-            }
+            } }
 
             if(!adchanger.value){
 
@@ -317,7 +318,7 @@ fun imagechangeforAlertBookmark(modifier: Modifier,popupImageViewmodelObj : popu
                 ) {
 
                     when (painter.state) {
-                        is AsyncImagePainter.State.Loading, is AsyncImagePainter.State.Error -> {
+                        is AsyncImagePainter.State.Empty, is AsyncImagePainter.State.Loading, is AsyncImagePainter.State.Error -> {
                             Image(
                                 painter = painterResource(id = R.drawable.popup_backupimage),
                                 contentDescription = "",
@@ -409,11 +410,11 @@ fun imagechangeforAlertDailyverse(modifier: Modifier,mainActivity: MainActivity,
                 }
             }
 
-            val nextImage = if (checkForInternet(context)) {
+            val nextImage = remember { if (checkForInternet(context)) {
                 unloadedImage.random()
             } else {
                 loadedImage.shuffled().random()
-            }
+            } }
 
             if(!adchanger.value){
 
@@ -426,7 +427,7 @@ fun imagechangeforAlertDailyverse(modifier: Modifier,mainActivity: MainActivity,
                 ) {
 
                     when (painter.state) {
-                        is AsyncImagePainter.State.Loading, is AsyncImagePainter.State.Error -> {
+                        is AsyncImagePainter.State.Empty, is AsyncImagePainter.State.Loading, is AsyncImagePainter.State.Error -> {
                             Image(
                                 painter = painterResource(id = R.drawable.popup_backupimage),
                                 contentDescription = "",
@@ -522,11 +523,11 @@ fun menuScreenHomePopupVerse(mainActivity: MainActivity){
                 }
             }
 
-            val nextImage = if (checkForInternet(context)) {
+            val nextImage = remember { if (checkForInternet(context)) {
                 unloadedImage.random()
             } else {
                 loadedImage.shuffled().random()
-            }
+            } }
 
             if(!adchanger.value){
 
@@ -539,7 +540,7 @@ fun menuScreenHomePopupVerse(mainActivity: MainActivity){
                 ) {
 
                     when (painter.state) {
-                        is AsyncImagePainter.State.Loading, is AsyncImagePainter.State.Error -> {
+                        is AsyncImagePainter.State.Empty, is AsyncImagePainter.State.Loading, is AsyncImagePainter.State.Error -> {
                             Image(
                                 painter = painterResource(id = R.drawable.popup_backupimage),
                                 contentDescription = "",
@@ -632,11 +633,11 @@ fun readingplanOneDayCompleted(mainActivity: MainActivity,popupImageViewmodelObj
                 }
             }
 
-            val nextImage = if (checkForInternet(context)) {
+            val nextImage = remember { if (checkForInternet(context)) {
                 unloadedImage.random()
             } else {
                 loadedImage.shuffled().random()
-            }
+            } }
 
             if(!adchanger.value){
 
@@ -651,7 +652,7 @@ fun readingplanOneDayCompleted(mainActivity: MainActivity,popupImageViewmodelObj
                 ) {
 
                     when (painter.state) {
-                        is AsyncImagePainter.State.Loading, is AsyncImagePainter.State.Error -> {
+                        is AsyncImagePainter.State.Empty, is AsyncImagePainter.State.Loading, is AsyncImagePainter.State.Error -> {
                             Image(
                                 painter = painterResource(id = R.drawable.popup_backupimage),
                                 contentDescription = "",
@@ -743,11 +744,11 @@ fun dailyversePopupImage(mainActivity: MainActivity,modifier: Modifier, popupIma
             }
 
             // Online picks unmarked images, offline only ones that have displayed before.
-            val nextImage = if (checkForInternet(context)) {
+            val nextImage = remember { if (checkForInternet(context)) {
                 unloadedImage.random()
             } else {
                 loadedImage.shuffled().random()
-            }
+            } }
 
             if(!adchanger.value){
 
@@ -760,7 +761,7 @@ fun dailyversePopupImage(mainActivity: MainActivity,modifier: Modifier, popupIma
                 ) {
 
                     when (painter.state) {
-                        is AsyncImagePainter.State.Loading, is AsyncImagePainter.State.Error -> {
+                        is AsyncImagePainter.State.Empty, is AsyncImagePainter.State.Loading, is AsyncImagePainter.State.Error -> {
                             Image(
                                 painter = painterResource(id = R.drawable.popup_backupimage),
                                 contentDescription = "",

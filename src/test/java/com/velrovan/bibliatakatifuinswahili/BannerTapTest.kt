@@ -9,6 +9,7 @@ import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeRight
 import androidx.test.espresso.Espresso
 import com.velrovan.bibliatakatifuinswahili.view.utils
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -53,5 +54,10 @@ class BannerTapTest {
         assertTrue(utils.playerView!!.isAttachedToWindow)
         assertTrue(utils.exoPlayer!!.mediaItem.uri.toString().endsWith("/videos/krismasi.mp4"))
         assertTrue(utils.exoPlayer!!.playWhenReady)
+        // Back closes the player dialog and pauses the video.
+        Espresso.pressBack()
+        composeRule.waitForIdle()
+        assertFalse(utils.playerView!!.isAttachedToWindow)
+        assertFalse(utils.exoPlayer!!.playWhenReady)
     }
 }

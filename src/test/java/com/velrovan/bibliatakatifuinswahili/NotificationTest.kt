@@ -8,10 +8,15 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import com.velrovan.bibliatakatifuinswahili.view.utils
 import java.util.Calendar
@@ -27,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 
-/** J34: the daily verse reminder is switched on, timed, scheduled and posted. */
+/** J34: the daily verse reminder is switched on, timed, scheduled and posted; without exact alarms it asks for them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class NotificationTest {
@@ -78,5 +83,24 @@ class NotificationTest {
         composeRule.onNodeWithText("Ghairi").performClick()
         composeRule.waitForNoText("Ruhusa ya kengele")
         assertEquals(true, utils.sharedHelper.getBoolean(context, "Notification_Off_Object"))
+    }
+
+    @Test fun theDrawersReminderPopupWithoutExactAlarmsOpensThePageThatAllowsThem() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        composeRule.waitForText("Mwanzo")
+        composeRule.onNodeWithText("Mwanzo").performClick()
+        composeRule.waitForText("Mwanzo 1")
+        composeRule.onNodeWithContentDescription("Menyu").performClick()
+        composeRule.waitForText("Maktaba yangu")
+        composeRule.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Maktaba yangu")))
+            .performScrollToNode(hasText("Vipengele vya picha"))
+        composeRule.onNodeWithText("Vipengele vya picha").performClick()
+        composeRule.waitForText("Arifa")
+        composeRule.onNodeWithText("Arifa").performClick()
+        composeRule.waitForText("Kengele kamili hazijaruhusiwa. Gusa hapa kuziruhusu.")
+        composeRule.onNodeWithText("Kengele kamili hazijaruhusiwa. Gusa hapa kuziruhusu.").performClick()
+        val started = shadowOf(composeRule.activity).nextStartedActivity
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, started.action)
+        assertEquals("package:" + context.packageName, started.dataString)
     }
 }

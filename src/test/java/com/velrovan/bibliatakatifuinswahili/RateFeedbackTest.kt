@@ -59,5 +59,12 @@ class RateFeedbackTest {
 
         openSetting("More apps")
         assertEquals(MORE_APPS_URL, startedStoreUri())
+
+        // With no app for web links, neither store link stops the app.
+        shadowOf(composeRule.activity.application).checkActivities(true)
+        openSetting("More apps")
+        openSetting("Rate Us")
+        composeRule.onNode(hasText("Tupe alama") and hasClickAction()).performClick()
+        composeRule.waitForNoText("Je, unaipenda programu hii? Tafadhali tupe alama.")
     }
 }

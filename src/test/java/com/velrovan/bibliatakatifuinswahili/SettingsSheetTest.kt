@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J31: the reading screen's settings icon opens the sheet, whose ids lead where coded. */
@@ -68,6 +69,10 @@ class SettingsSheetTest {
         composeRule.waitForText("Mwanzo 1")
         assertTrue(composeRule.onAllNodesWithText("Badilisha mandhari").fetchSemanticsNodes().isEmpty())
         openSheet("Badilisha mandhari")
+        // With no app for web links, More apps leaves the app running.
+        shadowOf(context).checkActivities(true)
+        composeRule.onNodeWithText("Programu zaidi").performClick()
+        composeRule.waitForIdle()
 
         composeRule.onNodeWithText("Badilisha mandhari").performClick()
         composeRule.waitForText("Menyu ya kawaida")

@@ -80,7 +80,11 @@ fun rateus_alert(
                 try {
                     currentActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + currentActivity.packageName)))
                 } catch (e: ActivityNotFoundException) {
-                    currentActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + currentActivity.packageName)))
+                    try {
+                        currentActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + currentActivity.packageName)))
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                 }
             }) { Text(currentActivity.getString(R.string.label_rate_us)) }
         },

@@ -644,10 +644,10 @@ fun menuscreenHome(
                                         utils.sharedHelper.putInt(mainActivity, "bannerimageonetimeshow", 0)
                                     }
                                 } else {
-                                    // Same day: shows stored + 1 without saving it, so the image
-                                    // stays the same for the rest of the day.
+                                    // Same day: shows the stored image, the one the day's first
+                                    // showing saved, so it stays the same for the rest of the day.
                                     val nextIndex =
-                                        utils.sharedHelper.getInt(mainActivity, "bannerimageonetimeshow") + 1
+                                        utils.sharedHelper.getInt(mainActivity, "bannerimageonetimeshow")
                                     if (nextIndex < utils.bannerimagearrary.size) {
                                         bannerImage = utils.bannerimagearrary[nextIndex]
                                     } else {
@@ -849,10 +849,10 @@ fun menuscreenHome(
     })
 
     if (videoplay.value == "videoclick") {
-        // onDismissRequest does nothing, so tapping outside does not close the player dialog. If
-        // the player view was never built, the card stays empty.
+        // Back or a tap outside pauses the player and closes the dialog. If the player view was
+        // never built, the card stays empty.
         AlertDialog(
-            onDismissRequest = {},
+            onDismissRequest = { utils.exoPlayer?.playWhenReady = false; videoplay.value = "" },
             buttons = {
                 Card(
                     modifier = Modifier.wrapContentSize().background(Color.White),
@@ -1033,10 +1033,11 @@ fun HomeBannerAPI(
     data: MutableState<Boolean>,
     homebanner: home_banner_festival_viewmodel
 ) {
-    // The preference is true only after a successful sync. Once the day has changed since the last
-    // request, both gates are cleared so a new request can go out. Example: last request stored as
-    // 03-05-2024 and today is 04-05-2024 gives a count of 1, so the banners refresh.
-    if (utils.sharedHelper.getBoolean(activity,
+    // The preference is true only after a successful sync; oneTimeCall is true once a request went
+    // out. Once the day has changed since the last request, both gates are cleared so a new request
+    // can go out. Example: last request stored as 03-05-2024 and today is 04-05-2024 gives a count
+    // of 1, so the banners refresh.
+    if (oneTimeCall || utils.sharedHelper.getBoolean(activity,
             "onetimeapicallbanner"
         )
     ) {
@@ -1060,7 +1061,7 @@ fun HomeBannerAPI(
 
     // Both gates must be open. If a request failed or returned a result other than "1", the
     // preference stays false but oneTimeCall stays true. In that case no new request is sent until
-    // the process restarts.
+    // the next day or a restart of the process.
     if (oneTimeCall.not() && utils.sharedHelper.getBoolean(
             activity,
             "onetimeapicallbanner"
@@ -1169,8 +1170,7 @@ fun HomeBannerAPI(
                                 // This runs only after the last item. It sets "Banner" to a
                                 // non-empty value, which switches the home screen filter to synced
                                 // ids only, and saves the id list. If data is empty the loop never
-                                // runs, so neither is written, even though the day is marked as
-                                // synced.
+                                // runs; the empty id list is saved after it.
                                 if (i == homebannerDatas!!.data.size - 1) {
                                     data.value = true
                                     utils.sharedHelper.putString(activity,
@@ -1184,12 +1184,13 @@ fun HomeBannerAPI(
                                     )
                                 }
                             }
+                            if (count == 0) utils.sharedHelper.setLists(banneridArray, activity, "bannerArray")
                         }
                     }
                 }
 
-                // Failures are dropped. oneTimeCall stays true, so no retry happens in this
-                // process.
+                // Failures are dropped. oneTimeCall stays true, so the retry waits for the next
+                // day.
                 override fun onFailure(call: Call<homebanner?>, t: Throwable) {
                 }
             })

@@ -196,7 +196,7 @@ private val reuestAlarmPermissionDelegate: MutableState<Boolean>
                 try {
                     mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(devloperUrl)))
                 } catch (e: ActivityNotFoundException) {
-                    mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(devloperUrl)))
+                    e.printStackTrace()
                 }
 
             }

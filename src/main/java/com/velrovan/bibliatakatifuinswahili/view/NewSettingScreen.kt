@@ -1,5 +1,6 @@
 package com.velrovan.bibliatakatifuinswahili.view
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color.parseColor
 import android.net.Uri
@@ -272,7 +273,11 @@ fun SettingMenuScreen(
                     17 -> onOpenAppActivity()
                 }
                 if (item.Screen == null) {
-                    mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(MORE_APPS_URL)))
+                    try {
+                        mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(MORE_APPS_URL)))
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                 } else open()
             }, item, dark.value, selectedColor) {
                 // App activity has news the user has not opened yet.

@@ -36,8 +36,8 @@ import java.util.Date
 import kotlin.jvm.internal.Ref
 
 /**
- * Shown in the reminder popup when exact alarms are not allowed: a tap opens the app's
- * notification settings.
+ * Shown in the reminder popup when exact alarms are not allowed: a tap opens the page that
+ * allows them.
  */
 @Composable
 fun notificationOffOptions(

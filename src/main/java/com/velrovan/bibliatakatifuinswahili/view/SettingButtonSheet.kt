@@ -413,7 +413,7 @@ fun enableDisbaleNotificationPopup(
                             .fillMaxSize()
                     ) {
                         // On API 31+ without the exact alarm permission, options are shown that
-                        // lead to the app's notification settings.
+                        // lead to the page that grants it.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             if (!canExactAlarmsBeScheduled(activity)) {
                                 notificationOffOptions(
@@ -423,7 +423,7 @@ fun enableDisbaleNotificationPopup(
                                     onNotificationClicked = {
                                         activity.startActivity(
                                             android.content.Intent(
-                                                Settings.ACTION_APP_NOTIFICATION_SETTINGS,
+                                                Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM,
                                                 android.net.Uri.parse("package:" + activity.packageName)
 
                                             )

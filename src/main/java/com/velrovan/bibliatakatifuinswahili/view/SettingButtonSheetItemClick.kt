@@ -278,11 +278,7 @@ class SettingButtonSheetItemClick(
                         )
                     )
                 } catch (e: ActivityNotFoundException) {
-                    mainActivity.startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW, Uri.parse(appUrl)
-                        )
-                    )
+                    e.printStackTrace()
                 }
             }
 

@@ -59,16 +59,14 @@ class ads_Controller {
 
                 }else{
                     if (!(sharedHelper.getBoolean(context, subscriptionEnable))&& sharedHelper.getString(context,adsType)=="2"){
-                        // In both status branches the ID that is tested and passed on is
-                        // mutipleBannerId. So status changes only the status value handed to
-                        // FacebookBanner, not which ID is requested.
-                        if (!sharedHelper.getString(context,mutipleBannerId).isNullOrEmpty()
+                        // The single banner is tested and requested with bannerAdid.
+                        if (!sharedHelper.getString(context,bannerAdid).isNullOrEmpty()
                         ){
                             FacebookAds.FacebookBanner(
                                 context = context, needCallback = false,
                                 bannerSize = FaceBookBannerSize.BOTTOMBANNER.bannerSize,
                                 status = status,
-                                adsID = sharedHelper.getString(context,mutipleBannerId)?:"0"
+                                adsID = sharedHelper.getString(context,bannerAdid)?:"0"
                             )
                         }
                     }
@@ -107,13 +105,13 @@ class ads_Controller {
 
                 }else{
                     if (!(sharedHelper.getBoolean(context, subscriptionEnable))&& sharedHelper.getString(context,adsType).equals("2")){
-                        if (!sharedHelper.getString(context,mutipleBannerId).isNullOrEmpty()
+                        if (!sharedHelper.getString(context,bannerAdid).isNullOrEmpty()
                         ){
                             FacebookAds.FacebookBanner(
                                 context = context, needCallback = false,
                                 bannerSize = FaceBookBannerSize.BOTTOMBANNER.bannerSize,
                                 status = status,
-                                adsID = sharedHelper.getString(context,mutipleBannerId)?:"0"
+                                adsID = sharedHelper.getString(context,bannerAdid)?:"0"
                             )
                         }
                     }
@@ -152,13 +150,13 @@ class ads_Controller {
 
                 }else{
                     if (!(sharedHelper.getBoolean(context, subscriptionEnable))&& sharedHelper.getString(context,adsType).equals("2")){
-                        if (!sharedHelper.getString(context,mutipleBannerId).isNullOrEmpty()
+                        if (!sharedHelper.getString(context,bannerAdid).isNullOrEmpty()
                         ){
                             FacebookAds.FacebookBanner(
                                 context = context, needCallback = false,
                                 bannerSize = FaceBookBannerSize.BOTTOMBANNER.bannerSize,
                                 status = status,
-                                adsID = sharedHelper.getString(context,mutipleBannerId)?:"0"
+                                adsID = sharedHelper.getString(context,bannerAdid)?:"0"
                             )
                         }
                     }
@@ -170,7 +168,7 @@ class ads_Controller {
     }
     /**
      * Despite the name, this passes FaceBookBannerSize.BOTTOMBANNER.bannerSize like the bottom
-     * views, with the same gate and the same mutipleBannerId in both status branches.
+     * views, with the same gate and the same ID choice.
      */
     @Composable
     fun CollapsibleBannerAdView_MiraclePrayer_Main(mainActivity: MainActivity, status: BannerAdStaus) {
@@ -197,13 +195,13 @@ class ads_Controller {
 
                 }else{
                     if (!(sharedHelper.getBoolean(context, subscriptionEnable))&& sharedHelper.getString(context,adsType).equals("2")){
-                        if (!sharedHelper.getString(context,mutipleBannerId).isNullOrEmpty()
+                        if (!sharedHelper.getString(context,bannerAdid).isNullOrEmpty()
                         ){
                             FacebookAds.FacebookBanner(
                                 context = context, needCallback = false,
                                 bannerSize = FaceBookBannerSize.BOTTOMBANNER.bannerSize,
                                 status = status,
-                                adsID = sharedHelper.getString(context,mutipleBannerId)?:"0"
+                                adsID = sharedHelper.getString(context,bannerAdid)?:"0"
                             )
                         }
                     }
@@ -242,13 +240,13 @@ class ads_Controller {
 
                 }else{
                     if (!(sharedHelper.getBoolean(context, subscriptionEnable))&& sharedHelper.getString(context,adsType).equals("2")){
-                        if (!sharedHelper.getString(context,mutipleBannerId).isNullOrEmpty()
+                        if (!sharedHelper.getString(context,bannerAdid).isNullOrEmpty()
                         ){
                             FacebookAds.FacebookBanner(
                                 context = context, needCallback = false,
                                 bannerSize = FaceBookBannerSize.BOTTOMBANNER.bannerSize,
                                 status = status,
-                                adsID = sharedHelper.getString(context,mutipleBannerId)?:"0"
+                                adsID = sharedHelper.getString(context,bannerAdid)?:"0"
                             )
                         }
                     }
@@ -287,13 +285,13 @@ class ads_Controller {
 
                 }else{
                     if (!(sharedHelper.getBoolean(context, subscriptionEnable))&& sharedHelper.getString(context,adsType).equals("2")){
-                        if (!sharedHelper.getString(context,mutipleBannerId).isNullOrEmpty()
+                        if (!sharedHelper.getString(context,bannerAdid).isNullOrEmpty()
                         ){
                             FacebookAds.FacebookBanner(
                                 context = context, needCallback = false,
                                 bannerSize = FaceBookBannerSize.BOTTOMBANNER.bannerSize,
                                 status = status,
-                                adsID = sharedHelper.getString(context,mutipleBannerId)?:"0"
+                                adsID = sharedHelper.getString(context,bannerAdid)?:"0"
                             )
                         }
                     }
@@ -332,13 +330,13 @@ class ads_Controller {
 
                 }else{
                     if (!(sharedHelper.getBoolean(context, subscriptionEnable))&& sharedHelper.getString(context,adsType).equals("2")){
-                        if (!sharedHelper.getString(context,mutipleBannerId).isNullOrEmpty()
+                        if (!sharedHelper.getString(context,bannerAdid).isNullOrEmpty()
                         ){
                             FacebookAds.FacebookBanner(
                                 context = context, needCallback = false,
                                 bannerSize = FaceBookBannerSize.BOTTOMBANNER.bannerSize,
                                 status = status,
-                                adsID = sharedHelper.getString(context,mutipleBannerId)?:"0")
+                                adsID = sharedHelper.getString(context,bannerAdid)?:"0")
                         }
                     }
                 }
@@ -376,12 +374,12 @@ class ads_Controller {
 
                 }else{
                     if (!(sharedHelper.getBoolean(context, subscriptionEnable))&& sharedHelper.getString(context,adsType).equals("2")){
-                        if (!sharedHelper.getString(context,mutipleBannerId).isNullOrEmpty()
+                        if (!sharedHelper.getString(context,bannerAdid).isNullOrEmpty()
                         ){
                             FacebookAds.FacebookBanner(
                                 context = context, needCallback = false,
                                 bannerSize = FaceBookBannerSize.BOTTOMBANNER.bannerSize,
-                                status = status, adsID = sharedHelper.getString(context,mutipleBannerId)?:"0")
+                                status = status, adsID = sharedHelper.getString(context,bannerAdid)?:"0")
                         }
                     }
                 }
@@ -418,12 +416,12 @@ class ads_Controller {
 
                 }else{
                     if (!(sharedHelper.getBoolean(context, subscriptionEnable))&& sharedHelper.getString(context,adsType).equals("2")){
-                        if (!sharedHelper.getString(context,mutipleBannerId).isNullOrEmpty()
+                        if (!sharedHelper.getString(context,bannerAdid).isNullOrEmpty()
                         ){
                             FacebookAds.FacebookBanner(
                                 context = context, needCallback = false,
                                 bannerSize = FaceBookBannerSize.BOTTOMBANNER.bannerSize,
-                                status = status, adsID = sharedHelper.getString(context,mutipleBannerId)?:"0")
+                                status = status, adsID = sharedHelper.getString(context,bannerAdid)?:"0")
                         }
                     }
                 }
@@ -461,12 +459,12 @@ class ads_Controller {
 
                 }else{
                     if (!(sharedHelper.getBoolean(context, subscriptionEnable))&& sharedHelper.getString(context,adsType).equals("2")){
-                        if (!sharedHelper.getString(context,mutipleBannerId).isNullOrEmpty()
+                        if (!sharedHelper.getString(context,bannerAdid).isNullOrEmpty()
                         ){
                             FacebookAds.FacebookBanner(
                                 context = context, needCallback = false,
                                 bannerSize = FaceBookBannerSize.BOTTOMBANNER.bannerSize,
-                                status = status, adsID = sharedHelper.getString(context,mutipleBannerId)?:"0")
+                                status = status, adsID = sharedHelper.getString(context,bannerAdid)?:"0")
                         }
                     }
                 }
@@ -476,7 +474,7 @@ class ads_Controller {
 
     }
     /**
-     * Here adsType "2" is tested first, and unlike the views above, the ID follows status:
+     * Here adsType "2" is tested first. As in the views above, the ID follows status:
      * mutipleBannerId for MutipleBanner, bannerAdid otherwise. The size is fixed at "BANNER"
      * through banners rather than the bottom banner size.
      */

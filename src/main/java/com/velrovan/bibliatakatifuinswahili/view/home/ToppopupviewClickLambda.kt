@@ -36,9 +36,9 @@ internal class ToppopupviewClickLambda(
 
         scope.launch(block = ToppopupviewClickCoroutine())
 
-        // This is read before any change below, so ticksetter holds the verse's previous color, or
-        // "#000000" when none is saved.
-        ticksetter.value = colorSaver.getColor(booknum, chapernum, verseIndex) ?: "#000000"
+        // This is read before any change below, so ticksetter holds the color the verse has after
+        // it: none ("#000000") when this swatch's color is removed, else this swatch's color.
+        ticksetter.value = if (colorSaver.getColor(booknum, chapernum, verseIndex) == color) "#000000" else color
         val verse_exist  = colorSaver.check(
             booknum, chapernum, verseIndex
         )
