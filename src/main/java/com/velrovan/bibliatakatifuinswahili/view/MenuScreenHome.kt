@@ -993,7 +993,7 @@ fun menuscreenHome(
 
 /**
  * One player and one view are shared app-wide through utils. They are built on the first call
- * only, and later calls just swap the media item and reapply the view settings.
+ * only, and later calls just swap and prepare the media item and reapply the view settings.
  */
 fun videoplayer(mainActivity: MainActivity) {
     val dataSourceFactory =
@@ -1013,6 +1013,7 @@ fun videoplayer(mainActivity: MainActivity) {
 
     val mediaItem = MediaItem.fromUri(Uri.parse(demourl))
     utils.exoPlayer!!.setMediaItem(mediaItem)
+    utils.exoPlayer!!.prepare()
     utils.exoPlayer!!.playWhenReady = true
     utils.playerView!!.setShowNextButton(false)
     utils.playerView!!.setShowPreviousButton(false)
