@@ -71,7 +71,7 @@ public class BibleServer {
             }
             answer(exchange, images);
         });
-        // B: Bible text (J5–J11)
+        // Bible text
         // A signed-in user's synced rows: bookmarks (type 2), notes (3) and highlights (4), one of
         // each type a verse. Storing replaces the verse's row; both answer the rows they changed.
         BiFunction<Map<String, String>, Boolean, JsonArray> sync = (request, store) -> {
@@ -98,7 +98,7 @@ public class BibleServer {
         };
         http.createContext("/socialservice", exchange -> answer(exchange, sync.apply(query(exchange), true)));
         http.createContext("/deletedata", exchange -> answer(exchange, sync.apply(query(exchange), false)));
-        // C: server pages, banners, popup images (J12–J16)
+        // Server pages, banners, popup images
         // The app's notification history and app activity: the rows for package_name, newest first.
         for (String list : new String[] {"notifications", "appactivity"}) {
             http.createContext("/" + list, exchange -> {
@@ -128,7 +128,7 @@ public class BibleServer {
             send(exchange, "text/html; charset=utf-8", ("<!DOCTYPE html><html lang=\"sw\"><head><meta charset=\"utf-8\"></head><body>"
                     + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
         });
-        // D: quotes, wallpapers, verse images, videos (J17–J20)
+        // Quotes, wallpapers, verse images, videos
         // The categories of an app (app_id), and the images, text quotes and videos of a category.
         for (String[] list : new String[][] {{"/categories", "categories.json", "app_id"},
                 {"/categoryimages", "categoryimages.json", "category_id"}, {"/textquotes", "textquotes.json", "category_id"},
@@ -143,7 +143,7 @@ public class BibleServer {
                 answer(exchange, rows);
             });
         }
-        // E: reading plans (J21)
+        // Reading plans
         JsonObject readingPlans = data("readingplans.json").getAsJsonObject();
         Map<String, Integer> planHits = new HashMap<>();
         // The plans that pass the test, with their addresses on this server.
@@ -196,7 +196,7 @@ public class BibleServer {
             data.add(hits);
             answer(exchange, data);
         });
-        // F: stories and devotion (J22–J26)
+        // Stories and devotion
         // Bible stories come through quiz sets 1-5; each story app in stories.json names its set
         // (question_version). Stories marked read through quiz_update_* show as is_read in later
         // answers. Prayer requests and their comments (rows with a request_id) are kept while
@@ -359,7 +359,7 @@ public class BibleServer {
         http.createContext("/prayerrequests", devotion::listPosts);
         http.createContext("/saveprayerrequest", devotion::savePost);
         http.createContext("/deleteprayerrequest", devotion::deletePost);
-        // G: places, products, music, calendar (J27–J30)
+        // Places, products, music, calendar
         // Page number (from 1; 1 when missing) of ten rows.
         BiFunction<JsonArray, String, JsonArray> page = (rows, number) -> {
             int first = ((number == null || number.isEmpty() ? 1 : Integer.parseInt(number)) - 1) * 10;
@@ -438,7 +438,7 @@ public class BibleServer {
             }
             answer(exchange, page.apply(found, query.get("nxtpage")));
         });
-        // H: settings and account (J31–J39)
+        // Settings and account
         // A sign-in: the user recorded under this login type and account id; a new account is
         // recorded with the next free user_id.
         http.createContext("/sociallogin", exchange -> {

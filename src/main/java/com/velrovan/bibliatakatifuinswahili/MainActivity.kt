@@ -80,7 +80,7 @@ class MainActivity : ComponentActivity() {
                 composable(Screen.onboard.route) { OnboardDestination(navController, this@MainActivity)(this, it) }
                 composable(Screen.hambarMenuScreen.route) { SetUpNavigationScreen7(navController, this@MainActivity)(this, it) }
                 composable(Screen.menu.route) { MenuDestination(navController, this@MainActivity)(this, it) }
-                // B: Bible text (J5–J11)
+                // Bible text
                 composable(Screen.home.route + "/null /null /null /null") { homeScreen(this@MainActivity, navController) }
                 composable(Screen.home.route + "/{from}/{page}/{book}/{chapter}/{verse}") { homeScreen(this@MainActivity, navController) }
                 composable(Screen.search.route) { search(this@MainActivity, navController) }
@@ -92,7 +92,7 @@ class MainActivity : ComponentActivity() {
                 }
                 composable(Screen.versecompare.route) { with(VersecompareScreenContent(this@MainActivity, navController)) { invoke(it) } }
                 composable(Screen.bibleListScreen.route) { with(BibleListScreenContent(this@MainActivity, navController)) { invoke(it) } }
-                // C: server pages, banners, popup images (J12–J16)
+                // Server pages, banners, popup images
                 composable(Screen.AboutUs.route) { SetUpNavgitionComposable20(navController, this@MainActivity)(this, it) }
                 composable(Screen.settingMenuprivacyandterms.route) { SettingMenuprivacyandtermsDestination(this@MainActivity, navController)(this, it) }
                 composable(Screen.privacy.route) { SetUpNavgitionComposable24(navController, this@MainActivity)(this, it) }
@@ -109,7 +109,7 @@ class MainActivity : ComponentActivity() {
                     val arguments = it.arguments!!
                     commentview(this@MainActivity, navController, arguments.getString("book")!!, arguments.getString("chapter")!!, arguments.getString("verse")!!)
                 }
-                // D: quotes, wallpapers, verse images, videos (J17–J20)
+                // Quotes, wallpapers, verse images, videos
                 composable(Screen.quotes.route) { com.velrovan.bibliatakatifuinswahili.navigation.QuotesRoute(this@MainActivity, navController)(it) }
                 composable(Screen.imageshow.route + "/{imagecategoryid}/{imagecategoryname}") { com.velrovan.bibliatakatifuinswahili.navigation.ImageShowRoute(this@MainActivity, navController)(it) }
                 composable(Screen.singleimage.route + "/{index}/{value}/{id}") { com.velrovan.bibliatakatifuinswahili.navigation.SingleImageRoute(this@MainActivity, navController)(it) }
@@ -134,7 +134,7 @@ class MainActivity : ComponentActivity() {
                     com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable18(this@MainActivity, navController)(this, it)
                 }
                 composable(Screen.videofav.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.FavVideoPlayScreenContent(this@MainActivity, navController)) { invoke(it) } }
-                // E: reading plans (J21)
+                // Reading plans
                 composable(Screen.readingplanshome.route) { com.velrovan.bibliatakatifuinswahili.navigation.ReadingPlansHomeDestination(this@MainActivity, navController)(this, it) }
                 composable(Screen.overAllreadingPlans.route) { com.velrovan.bibliatakatifuinswahili.navigation.OverAllReadingPlansDestination(this@MainActivity, navController)(this, it) }
                 composable(Screen.plansbycategory.route) { com.velrovan.bibliatakatifuinswahili.navigation.PlansByCategoryDestination(this@MainActivity, navController)(this, it) }
@@ -142,7 +142,7 @@ class MainActivity : ComponentActivity() {
                 composable(Screen.readingplansdesc.route) { com.velrovan.bibliatakatifuinswahili.navigation.ReadingPlansDescDestination(this@MainActivity, navController)(this, it) }
                 composable(Screen.activePlanScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.ActivePlanDestination(this@MainActivity, navController)(this, it) }
                 composable(Screen.completedPlans.route) { com.velrovan.bibliatakatifuinswahili.navigation.CompletedPlansDestination(this@MainActivity, navController)(this, it) }
-                // F: stories and devotion (J22–J26)
+                // Stories and devotion
                 composable(Screen.bibleStoryHomeScreen.route) { with(BibleStoryHomeScreenContent(navController, this@MainActivity)) { invoke(it) } }
                 composable(Screen.bibleStorySearchScreen.route) { with(BibleStorySearchScreenContent(this@MainActivity, navController)) { invoke(it) } }
                 composable(Screen.biblestory_mylibrary.route) { BiblestoryMylibraryRoute(this@MainActivity, navController)(this, it) }
@@ -158,7 +158,7 @@ class MainActivity : ComponentActivity() {
                 composable(Screen.Praises_homeScreen.route) { SetUpNavigationScreen67(this@MainActivity, navController)(this, it) }
                 composable(Screen.ParisesList.route) { SetUpNavigationScreen68(this@MainActivity, navController)(this, it) }
                 composable(Screen.Requestview.route) { Requestview(this@MainActivity, navController) }
-                // G: places, products, music, calendar (J27–J30)
+                // Places, products, music, calendar
                 composable(Screen.description_page.route) { com.velrovan.bibliatakatifuinswahili.navigation.DescriptionPageRoute(this@MainActivity, navController)(this, it) }
                 composable(Screen.FHomeScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.FHomeRoute(this@MainActivity, navController)(this, it) }
                 composable(Screen.nearbychurchDescriptionFromMyLib.route) { com.velrovan.bibliatakatifuinswahili.navigation.NearbyChurchDescriptionRoute(this@MainActivity, navController)(this, it) }
@@ -174,7 +174,7 @@ class MainActivity : ComponentActivity() {
                 composable(Screen.SongsearchScreen.route) { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.SongsearchScreen(this@MainActivity, navController) }
                 composable(Screen.UserdefineplayListView.route) { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.UserdefineplayListView(this@MainActivity, navController) }
                 composable(Screen.UserdefineSongList.route + "/{playlist}") { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.UserdefineSongList(this@MainActivity, navController, it.arguments?.getString("playlist") ?: "") }
-                // H: settings and account (J31–J39)
+                // Settings and account
                 composable(Screen.newSettingScreen.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.NewSettingScreenContent(this@MainActivity, navController)) { invoke(it) } }
                 composable(Screen.themeColorSelectScreen.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.ThemeColorSelectScreenContent(this@MainActivity, navController)) { invoke(it) } }
                 composable(Screen.themeschange.route) { com.velrovan.bibliatakatifuinswahili.view.themeschange(this@MainActivity, navController) }

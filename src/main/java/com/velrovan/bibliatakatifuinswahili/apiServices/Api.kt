@@ -44,7 +44,7 @@ interface Api {
     @GET("popupimages")
     fun getPopupImages(@Query("app_id") appId: String): Call<popupimage>
 
-    // B: Bible text (J5–J11)
+    // Bible text
     @GET("socialservice")
     fun socialServiceAddData(
         @Query("user_id") userId: String, @Query("type") type: String, @Query("device_id") deviceId: String,
@@ -58,14 +58,14 @@ interface Api {
         @Query("user_id") userId: String, @Query("type") type: String, @Query("version_id") versionId: String,
         @Query("book") book: String, @Query("chapter") chapter: String, @Query("verse") verse: String
     ): Call<syncresult>
-    // C: server pages, banners, popup images (J12–J16)
+    // Server pages, banners, popup images
     @GET("notifications")
     fun getNotificationHistory(@Query("package_name") packageName: String): Call<com.velrovan.bibliatakatifuinswahili.model.appnotice>
 
     @GET("appactivity")
     fun getAppActivity(@Query("package_name") packageName: String): Call<com.velrovan.bibliatakatifuinswahili.model.appnotice>
 
-    // D: quotes, wallpapers, verse images, videos (J17–J20)
+    // Quotes, wallpapers, verse images, videos
     /** The categories of one app (image quotes, text quotes, videos or wallpapers). */
     @GET("categories")
     fun Wallpaper_cat(@Query("app_id") appid: String): Call<com.velrovan.bibliatakatifuinswahili.model.imagecatapp>
@@ -79,7 +79,7 @@ interface Api {
     @GET("videos")
     fun Video_Show(@Query("category_id") categoryid: String): Call<com.velrovan.bibliatakatifuinswahili.model.videolist>
 
-    // E: reading plans (J21)
+    // Reading plans
     @GET("readingplancategoryList")
     fun readingplancategoryList(@Query("packagename") packagename: String): Call<readingplancategoryList>
 
@@ -105,7 +105,7 @@ interface Api {
     @GET("api_for_reletedplan")
     fun api_for_reletedplan(@Query("plan_id") plan_id: String): Call<relatedplans>
 
-    // F: stories and devotion (J22–J26)
+    // Stories and devotion
     @GET("maincat_set1_api") fun maincat_set1_api(@Query("app_id") app_id: String): Call<Model_category>
     @GET("maincat_set2_api") fun maincat_set2_api(@Query("app_id") app_id: String): Call<Model_category>
     @GET("maincat_set3_api") fun maincat_set3_api(@Query("app_id") app_id: String): Call<Model_category>
@@ -144,7 +144,7 @@ interface Api {
     @POST("saveprayerrequest")
     fun savePrayerRequest(@Query("id") id: String, @Query("request_id") requestId: String, @Query("user_id") userId: String, @Query("text") text: String): Call<prayerposts>
     @POST("deleteprayerrequest") fun deletePrayerRequest(@Query("id") id: String, @Query("user_id") userId: String): Call<prayerposts>
-    // G: places, products, music, calendar (J27–J30)
+    // Places, products, music, calendar
     @GET("products")
     fun getProductList(@Query("country_code") country_code: String, @Query("nxtpage") nxtpage: String, @Query("category_id") category_id: String,
                        @Query("device_type") device_type: String, @Query("package_name") package_name: String, @Query("app_version") app_version: String,
@@ -163,7 +163,7 @@ interface Api {
     /** month is 1–12. */
     @GET("festivals")
     fun getFestivals(@Query("year") year: String, @Query("month") month: String): Call<com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.calendar.festivallist>
-    // H: settings and account (J31–J39)
+    // Settings and account
     @GET("sociallogin")
     fun socialLogin(
         @Query("login_type") loginType: String,

@@ -75,22 +75,22 @@ interface ChapterTitleDao {
 @Database(
     entities = [Book::class, Verse::class, verseoftheday::class, homebannerData::class, markasread::class, chaptertitle::class,
         popupimageentity::class,
-        // B: Bible text (J5–J11)
+        // Bible text
         BibleVersion::class, Bookmarks::class, Notes::class, versecolorSaver::class,
-        // D: quotes, wallpapers, verse images, videos (J17–J20)
+        // Quotes, wallpapers, verse images, videos
         com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.textfavourite::class,
         com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.imagefavourite::class,
         com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.videofavourite::class,
-        // E: reading plans (J21)
+        // Reading plans
         com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.reading_bible_Entitys.readingPlan_planDetails::class,
-        // F: stories and devotion (J22–J26)
+        // Stories and devotion
         biblestory::class,
-        // G: places, products, music, calendar (J27–J30)
+        // Places, products, music, calendar
         com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.nearbychurch.churchData::class,
         com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.product.bibleproduct.bibleProductData::class,
         com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.musicPlayerTables.userdefineplaylistEntity::class,
         com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.calendarnote::class,
-        // H: settings and account (J31–J39)
+        // Settings and account
         com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.BibleAlarm::class,
     ],
     version = 1,
@@ -104,25 +104,25 @@ abstract class bibleDatabase : RoomDatabase() {
     abstract fun markasreadDao(): MarkAsReadDao
     abstract fun chaptertitleDao(): ChapterTitleDao
     abstract fun popupimageDao(): PopupImageDao
-    // B: Bible text (J5–J11)
+    // Bible text
     abstract fun bibleversionDao(): BibleVersionDao
     abstract fun bookmarkDao(): BookmarkDao
     abstract fun noteDao(): NoteDao
     abstract fun versecolorDao(): VerseColorDao
-    // D: quotes, wallpapers, verse images, videos (J17–J20)
+    // Quotes, wallpapers, verse images, videos
     abstract fun textfavouriteDao(): TextFavouriteDao
     abstract fun imagefavouriteDao(): ImageFavouriteDao
     abstract fun videofavouriteDao(): VideoFavouriteDao
-    // E: reading plans (J21)
+    // Reading plans
     abstract fun readingPlanDao(): ReadingPlanDao
-    // F: stories and devotion (J22–J26)
+    // Stories and devotion
     abstract fun biblestoryDao(): BibleStoryDao
-    // G: places, products, music, calendar (J27–J30)
+    // Places, products, music, calendar
     abstract fun favouritechurchDao(): FavouriteChurchDao
     abstract fun favouriteproductDao(): FavouriteProductDao
     abstract fun userplaylistDao(): UserPlaylistDao
     abstract fun calendarnoteDao(): CalendarNoteDao
-    // H: settings and account (J31–J39)
+    // Settings and account
     abstract fun bibleAlarmDao(): BibleAlarmDao
 
     companion object {

@@ -69,10 +69,10 @@ sealed class Screen(val route: String) {
     object videoshow : Screen("videoshow")
     object wallapaperfav : Screen("wallapaperfav")
     object wallpapercat : Screen("wallpapercat")
-    // D: quotes, wallpapers, verse images, videos (J17–J20)
+    // Quotes, wallpapers, verse images, videos
     object quotesImage : Screen("quotesImage")
     object Imageedit : Screen("Imageedit")
-    // F: stories and devotion (J22–J26)
+    // Stories and devotion
     object bibleStorySearchScreen : Screen("bibleStorySearchScreen")
     object biblestory_mylibrary : Screen("biblestory_mylibrary")
     object detailScreen : Screen("detailScreen")
@@ -80,7 +80,7 @@ sealed class Screen(val route: String) {
     object search_page : Screen("search_page")
     object ParisesList : Screen("ParisesList")
     object popularverse : Screen("popularverse")
-    // G: places, products, music, calendar (J27–J30)
+    // Places, products, music, calendar
     object FHomeScreen : Screen("FHomeScreen")
     object nearbychurchDescriptionFromMyLib : Screen("nearbychurchDescriptionFromMyLib")
     object ProductDetails : Screen("ProductDetails")
@@ -92,6 +92,6 @@ sealed class Screen(val route: String) {
     object SongsearchScreen : Screen("SongsearchScreen")
     object UserdefineplayListView : Screen("UserdefineplayListView")
     object UserdefineSongList : Screen("UserdefineSongList")
-    // H: settings and account (J31–J39)
+    // Settings and account
     object alarmTriggerScreen : Screen("alarmTriggerScreen")
 }
