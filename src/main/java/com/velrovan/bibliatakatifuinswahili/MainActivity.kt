@@ -30,19 +30,19 @@ import com.velrovan.bibliatakatifuinswahili.navigation.MyLibRoute
 import com.velrovan.bibliatakatifuinswahili.navigation.OnboardDestination
 import com.velrovan.bibliatakatifuinswahili.navigation.Screen
 import com.velrovan.bibliatakatifuinswahili.navigation.SearchPageRoute
-import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable2
-import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable22
-import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen67
-import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen68
-import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen7
-import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen70
-import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen71
+import com.velrovan.bibliatakatifuinswahili.navigation.MiraclePrayerDetailRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.SplashRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.PraisesHomeRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.PraisesListRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.MenuScreenHomeRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.PopularVerseCategoryRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.PopularVerseRoute
 import com.velrovan.bibliatakatifuinswahili.view.PrayerRequest.Requestview
-import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable20
-import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable23
-import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable24
-import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen62
-import com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen69
+import com.velrovan.bibliatakatifuinswahili.navigation.AboutUsRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.TermsAndConditionRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.PrivacyPolicyRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.DonationRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.NotificationHistoryRoute
 import com.velrovan.bibliatakatifuinswahili.navigation.SettingMenuprivacyandtermsDestination
 import com.velrovan.bibliatakatifuinswahili.navigation.TalktosupportDestination
 import com.velrovan.bibliatakatifuinswahili.view.Screens
@@ -76,9 +76,9 @@ class MainActivity : ComponentActivity() {
         setContent {
             val navController = rememberNavController()
             NavHost(navController = navController, startDestination = Screen.splash.route) {
-                composable(Screen.splash.route) { SetUpNavgitionComposable22(navController, this@MainActivity)(this, it) }
+                composable(Screen.splash.route) { SplashRoute(navController, this@MainActivity)(this, it) }
                 composable(Screen.onboard.route) { OnboardDestination(navController, this@MainActivity)(this, it) }
-                composable(Screen.hambarMenuScreen.route) { SetUpNavigationScreen7(navController, this@MainActivity)(this, it) }
+                composable(Screen.hambarMenuScreen.route) { MenuScreenHomeRoute(navController, this@MainActivity)(this, it) }
                 composable(Screen.menu.route) { MenuDestination(navController, this@MainActivity)(this, it) }
                 // Bible text
                 composable(Screen.home.route + "/null /null /null /null") { homeScreen(this@MainActivity, navController) }
@@ -93,13 +93,13 @@ class MainActivity : ComponentActivity() {
                 composable(Screen.versecompare.route) { with(VersecompareScreenContent(this@MainActivity, navController)) { invoke(it) } }
                 composable(Screen.bibleListScreen.route) { with(BibleListScreenContent(this@MainActivity, navController)) { invoke(it) } }
                 // Server pages, banners, popup images
-                composable(Screen.AboutUs.route) { SetUpNavgitionComposable20(navController, this@MainActivity)(this, it) }
+                composable(Screen.AboutUs.route) { AboutUsRoute(navController, this@MainActivity)(this, it) }
                 composable(Screen.settingMenuprivacyandterms.route) { SettingMenuprivacyandtermsDestination(this@MainActivity, navController)(this, it) }
-                composable(Screen.privacy.route) { SetUpNavgitionComposable24(navController, this@MainActivity)(this, it) }
-                composable(Screen.termsandCondition.route) { SetUpNavgitionComposable23(navController, this@MainActivity)(this, it) }
+                composable(Screen.privacy.route) { PrivacyPolicyRoute(navController, this@MainActivity)(this, it) }
+                composable(Screen.termsandCondition.route) { TermsAndConditionRoute(navController, this@MainActivity)(this, it) }
                 composable(Screen.talktosupport.route) { TalktosupportDestination(this@MainActivity, navController)(this, it) }
-                composable(Screen.Donation.route) { SetUpNavigationScreen62(this@MainActivity, navController)(this, it) }
-                composable(Screen.NotificationHistory.route) { SetUpNavigationScreen69(this@MainActivity, navController)(this, it) }
+                composable(Screen.Donation.route) { DonationRoute(this@MainActivity, navController)(this, it) }
+                composable(Screen.NotificationHistory.route) { NotificationHistoryRoute(this@MainActivity, navController)(this, it) }
                 composable(Screen.AppActivity.route) { AppActivityRoute(this@MainActivity, navController)(this, it) }
                 composable(Screens.WebView.route) { serverPage(navController, getString(R.string.app_name), baseUrl) }
                 composable(Screen.appWebview.route + "/{page}/{x}") {
@@ -118,7 +118,7 @@ class MainActivity : ComponentActivity() {
                     com.velrovan.bibliatakatifuinswahili.navigation.TextQuotesEditorDestination(this@MainActivity, navController)(this, it)
                 }
                 composable(Screen.wallpapercat.route) { com.velrovan.bibliatakatifuinswahili.view.wallpaper.wallpapercat(navController, this@MainActivity) }
-                composable(Screen.wallapaperfav.route + "/{index}") { com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable21(navController, this@MainActivity)(this, it) }
+                composable(Screen.wallapaperfav.route + "/{index}") { com.velrovan.bibliatakatifuinswahili.navigation.WallpaperFavouriteRoute(navController, this@MainActivity)(this, it) }
                 composable(Screen.quotesImagecategory.route + " /{index} /{booknum} /{chapternum}") {
                     com.velrovan.bibliatakatifuinswahili.navigation.QuotesImageCategoryDestination(this@MainActivity, navController)(this, it)
                 }
@@ -131,7 +131,7 @@ class MainActivity : ComponentActivity() {
                 composable(Screen.videocategory.route) { com.velrovan.bibliatakatifuinswahili.navigation.VideoCategoryRoute(navController, this@MainActivity)(it) }
                 composable(Screen.videoshow.route + "/{category_id}/{category_name}") { com.velrovan.bibliatakatifuinswahili.navigation.VideoShowRoute(navController, this@MainActivity)(it) }
                 composable(Screen.videoplay.route + "/{index}/{video_id}/{category_name1}") {
-                    com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable18(this@MainActivity, navController)(this, it)
+                    com.velrovan.bibliatakatifuinswahili.navigation.VideoPlayRoute(this@MainActivity, navController)(this, it)
                 }
                 composable(Screen.videofav.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.FavVideoPlayScreenContent(this@MainActivity, navController)) { invoke(it) } }
                 // Reading plans
@@ -152,21 +152,21 @@ class MainActivity : ComponentActivity() {
                 composable(Screen.markasread_list.route + "/{index}") { MarkasreadListRoute(this@MainActivity, navController)(this, it) }
                 composable(Screen.search_page.route + "/{qid}/{index}") { SearchPageRoute(this@MainActivity, navController)(this, it) }
                 composable(Screen.miracelHome.route) { MiracleHomeRoute(this@MainActivity, navController)(it) }
-                composable(Screen.description.route + "/{index}") { SetUpNavgitionComposable2(this@MainActivity, navController)(this, it) }
-                composable(Screen.popularverse_category.route) { SetUpNavigationScreen70(this@MainActivity, navController)(this, it) }
-                composable(Screen.popularverse.route + "/{category}/{categoryname}") { SetUpNavigationScreen71(this@MainActivity, navController)(this, it) }
-                composable(Screen.Praises_homeScreen.route) { SetUpNavigationScreen67(this@MainActivity, navController)(this, it) }
-                composable(Screen.ParisesList.route) { SetUpNavigationScreen68(this@MainActivity, navController)(this, it) }
+                composable(Screen.description.route + "/{index}") { MiraclePrayerDetailRoute(this@MainActivity, navController)(this, it) }
+                composable(Screen.popularverse_category.route) { PopularVerseCategoryRoute(this@MainActivity, navController)(this, it) }
+                composable(Screen.popularverse.route + "/{category}/{categoryname}") { PopularVerseRoute(this@MainActivity, navController)(this, it) }
+                composable(Screen.Praises_homeScreen.route) { PraisesHomeRoute(this@MainActivity, navController)(this, it) }
+                composable(Screen.ParisesList.route) { PraisesListRoute(this@MainActivity, navController)(this, it) }
                 composable(Screen.Requestview.route) { Requestview(this@MainActivity, navController) }
                 // Places, products, music, calendar
                 composable(Screen.description_page.route) { com.velrovan.bibliatakatifuinswahili.navigation.DescriptionPageRoute(this@MainActivity, navController)(this, it) }
                 composable(Screen.FHomeScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.FHomeRoute(this@MainActivity, navController)(this, it) }
                 composable(Screen.nearbychurchDescriptionFromMyLib.route) { com.velrovan.bibliatakatifuinswahili.navigation.NearbyChurchDescriptionRoute(this@MainActivity, navController)(this, it) }
-                composable(Screen.bibleproductCategoryScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen63(navController)(this, it) }
-                composable(Screen.ProductFavourite.route) { com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen64(navController)(this, it) }
-                composable(Screen.FavouriteDetail.route) { com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen65(navController)(this, it) }
-                composable(Screen.ProductDetails.route) { com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavigationScreen66(navController)(this, it) }
-                composable(Screen.CalendarScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable25(this@MainActivity, navController)(this, it) }
+                composable(Screen.bibleproductCategoryScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.ProductHomeRoute(navController)(this, it) }
+                composable(Screen.ProductFavourite.route) { com.velrovan.bibliatakatifuinswahili.navigation.ProductFavouriteRoute(navController)(this, it) }
+                composable(Screen.FavouriteDetail.route) { com.velrovan.bibliatakatifuinswahili.navigation.ProductFavouriteDetailRoute(navController)(this, it) }
+                composable(Screen.ProductDetails.route) { com.velrovan.bibliatakatifuinswahili.navigation.ProductDetailsRoute(navController)(this, it) }
+                composable(Screen.CalendarScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.CalendarRoute(this@MainActivity, navController)(this, it) }
                 composable(Screen.MusicPlayerHome.route) { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.MusicPlayerHome(this@MainActivity, navController) }
                 composable(Screen.QueueScreen.route) { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.QueueScreen(this@MainActivity, navController) }
                 composable(Screen.SongListScreen.route) { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.SongListScreen(this@MainActivity, navController) }
@@ -189,7 +189,7 @@ class MainActivity : ComponentActivity() {
                 composable(Screen.loginscreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.LoginRoute(this@MainActivity, navController)(this, it) }
                 composable(Screen.subscription.route) { com.velrovan.bibliatakatifuinswahili.navigation.SubscriptionRoute(this@MainActivity)(it) }
                 composable(Screen.rateusscreen.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.RateUsScreenContent(this@MainActivity, navController)) { invoke(it) } }
-                composable(Screen.feedback.route + "/{screenName}") { com.velrovan.bibliatakatifuinswahili.navigation.SetUpNavgitionComposable19(navController, this@MainActivity)(this, it) }
+                composable(Screen.feedback.route + "/{screenName}") { com.velrovan.bibliatakatifuinswahili.navigation.FeedbackRoute(navController, this@MainActivity)(this, it) }
             }
 
             // A ringing Bible alarm opens on its screen.

@@ -6,17 +6,20 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 import com.velrovan.bibliatakatifuinswahili.MainActivity
-import com.velrovan.bibliatakatifuinswahili.view.praises.ParisesList
+import com.velrovan.bibliatakatifuinswahili.view.fundDonation
 
 /**
- * Destination wrapper for ParisesList. It passes on the stored activity and controller and reads
- * no arguments from the back-stack entry.
+ * Destination wrapper: invoking it draws fundDonation with the activity and controller given at
+ * construction, reading nothing from the back-stack entry.
  */
-class SetUpNavigationScreen68(private val mainActivity: MainActivity, private val navController: NavHostController) {
+class DonationRoute(private val mainActivity: MainActivity, private val navController:NavHostController)
+        {
 
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        ParisesList(mainActivity,  navController)
+
+        fundDonation(mainActivity,  navController)
+
     }
 
 }

@@ -5,31 +5,28 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.velrovan.bibliatakatifuinswahili.MainActivity
-import com.velrovan.bibliatakatifuinswahili.view.feedback
+import com.velrovan.bibliatakatifuinswahili.view.AboutUs
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
-class SetUpNavgitionComposable19(
+class AboutUsRoute(
     private val navController: NavHostController,
     private val mainActivity: MainActivity
 ) {
     /**
-     * This runs on every recomposition, and the two utils setters always run before feedback is
-     * composed.
+     * Takes no route arguments, so entry is not read. The route and back-condition setters run on
+     * every recomposition, before AboutUs is composed.
      */
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        utils.setReadingplanScreenHandler(Screen.feedback.route)
-        utils.setScreenBackCondition("FeedbackScreen")
-        // A missing screenName key becomes the literal string "null" through toString(). A missing
-        // bundle throws at arguments!!.
-        val index = entry.arguments!!.getString("screenName").toString()
-        feedback(
+        utils.setReadingplanScreenHandler(Screen.AboutUs.route)
+        utils.setScreenBackCondition("AboutUsScreen")
+
+        AboutUs(
             navController = navController,
-            mainActivity = mainActivity,
-            screenName = index
+            mainActivity = mainActivity
         )
     }
 }

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.velrovan.bibliatakatifuinswahili.MainActivity
-import com.velrovan.bibliatakatifuinswahili.view.Privacypolicy
+import com.velrovan.bibliatakatifuinswahili.view.TermsandCondition
 import com.velrovan.bibliatakatifuinswahili.view.image.setFindPrevious_Screen
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
-class SetUpNavgitionComposable24(
+class TermsAndConditionRoute(
     private val navController: NavHostController,
     private val mainActivity: MainActivity
 ) {
@@ -21,12 +21,15 @@ class SetUpNavgitionComposable24(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        utils.setReadingplanScreenHandler(Screen.privacy.route)
-        utils.setScreenBackCondition("privacyScreen")
-        // This is called after the utils setters, the reverse of the terms handler's order. Each
-        // recomposition repeats all three before Privacypolicy is composed.
-        setFindPrevious_Screen(Screen.privacy.route)
-        Privacypolicy(
+        // setFindPrevious_Screen runs before the utils setters here; the privacy handler calls it
+        // after them. All three repeat on every recomposition before TermsandCondition is
+        // composed.
+        setFindPrevious_Screen(Screen.termsandCondition.route)
+
+        utils.setReadingplanScreenHandler(Screen.termsandCondition.route)
+        utils.setScreenBackCondition("termsandConditionScreen")
+
+        TermsandCondition(
             navController = navController,
             mainActivity = mainActivity
         )

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.velrovan.bibliatakatifuinswahili.view.bibleProduct.ProductFavourite
+import com.velrovan.bibliatakatifuinswahili.view.bibleProduct.FavouriteDetail
 
 /**
- * Destination wrapper for ProductFavourite. Nothing is read from the back-stack entry; only the
- * stored controller is passed.
+ * Destination wrapper for FavouriteDetail. It gets the navigation controller only, with no
+ * arguments from the entry.
  */
-class SetUpNavigationScreen64(
+class ProductFavouriteDetailRoute(
     private val navController: NavHostController
 ) {
 
@@ -20,7 +20,7 @@ class SetUpNavigationScreen64(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
 
 
-        ProductFavourite(navController = navController)
+        FavouriteDetail(navController = navController)
     }
 
 }

@@ -12,7 +12,7 @@ import com.velrovan.bibliatakatifuinswahili.view.NotificationHistory
  * Destination wrapper for NotificationHistory. It passes on the stored activity and controller and
  * reads no arguments from the back-stack entry.
  */
-class SetUpNavigationScreen69(private val mainActivity: MainActivity, private val navController: NavHostController) {
+class NotificationHistoryRoute(private val mainActivity: MainActivity, private val navController: NavHostController) {
 
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {

@@ -5,28 +5,30 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.velrovan.bibliatakatifuinswahili.MainActivity
-import com.velrovan.bibliatakatifuinswahili.view.AboutUs
 import com.velrovan.bibliatakatifuinswahili.view.utils
+import com.velrovan.bibliatakatifuinswahili.view.wallpaper.wallpaperfavourite
 
-class SetUpNavgitionComposable20(
+class WallpaperFavouriteRoute(
     private val navController: NavHostController,
     private val mainActivity: MainActivity
 ) {
     /**
-     * Takes no route arguments, so entry is not read. The route and back-condition setters run on
-     * every recomposition, before AboutUs is composed.
+     * Both utils setters run on every recomposition, before wallpaperfavourite is composed.
      */
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        utils.setReadingplanScreenHandler(Screen.AboutUs.route)
-        utils.setScreenBackCondition("AboutUsScreen")
-
-        AboutUs(
+        utils.setReadingplanScreenHandler(Screen.wallapaperfav.route)
+        utils.setScreenBackCondition("wallapaperfavScreen")
+        // arguments!! throws without a bundle. An absent index key gives the string "null", so
+        // wallpaperfavourite always gets a non-null String.
+        val index = entry.arguments!!.getString("index").toString()
+        wallpaperfavourite(
             navController = navController,
-            mainActivity = mainActivity
+            context = mainActivity,
+            index = index
         )
     }
 }

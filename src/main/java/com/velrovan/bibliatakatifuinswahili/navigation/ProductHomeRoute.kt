@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.velrovan.bibliatakatifuinswahili.view.bibleProduct.ProductDetails
+import com.velrovan.bibliatakatifuinswahili.view.bibleProduct.ProductHome
 
 /**
- * Destination wrapper for ProductDetails. No route arguments are read here, so only the controller
- * is passed.
+ * Destination wrapper that shows ProductHome. This route takes no arguments, so only the
+ * controller is passed.
  */
-class SetUpNavigationScreen66(
+class ProductHomeRoute(
     private val navController: NavHostController
 ) {
 
@@ -20,7 +20,7 @@ class SetUpNavigationScreen66(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
 
 
-        ProductDetails(navController = navController)
+        ProductHome(navController = navController)
     }
 
 }

@@ -12,7 +12,7 @@ import com.velrovan.bibliatakatifuinswahili.view.Popularverse.popularverse
  * Destination for one category's popular verses. Its id and display name arrive as string route
  * arguments.
  */
-class SetUpNavigationScreen71(private val mainActivity: MainActivity, private val navController: NavHostController) {
+class PopularVerseRoute(private val mainActivity: MainActivity, private val navController: NavHostController) {
 
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {

@@ -5,30 +5,31 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.velrovan.bibliatakatifuinswahili.MainActivity
+import com.velrovan.bibliatakatifuinswahili.view.feedback
 import com.velrovan.bibliatakatifuinswahili.view.utils
-import com.velrovan.bibliatakatifuinswahili.view.wallpaper.wallpaperfavourite
 
-class SetUpNavgitionComposable21(
+class FeedbackRoute(
     private val navController: NavHostController,
     private val mainActivity: MainActivity
 ) {
     /**
-     * Both utils setters run on every recomposition, before wallpaperfavourite is composed.
+     * This runs on every recomposition, and the two utils setters always run before feedback is
+     * composed.
      */
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        utils.setReadingplanScreenHandler(Screen.wallapaperfav.route)
-        utils.setScreenBackCondition("wallapaperfavScreen")
-        // arguments!! throws without a bundle. An absent index key gives the string "null", so
-        // wallpaperfavourite always gets a non-null String.
-        val index = entry.arguments!!.getString("index").toString()
-        wallpaperfavourite(
+        utils.setReadingplanScreenHandler(Screen.feedback.route)
+        utils.setScreenBackCondition("FeedbackScreen")
+        // A missing screenName key becomes the literal string "null" through toString(). A missing
+        // bundle throws at arguments!!.
+        val index = entry.arguments!!.getString("screenName").toString()
+        feedback(
             navController = navController,
-            context = mainActivity,
-            index = index
+            mainActivity = mainActivity,
+            screenName = index
         )
     }
 }

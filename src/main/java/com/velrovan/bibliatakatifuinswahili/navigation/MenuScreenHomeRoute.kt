@@ -13,7 +13,7 @@ import com.velrovan.bibliatakatifuinswahili.view.oneTimeCall
 import com.velrovan.bibliatakatifuinswahili.view.menuscreenHome
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
-class SetUpNavigationScreen7(private val navController:NavHostController,private val mainActivity: MainActivity) {
+class MenuScreenHomeRoute(private val navController:NavHostController,private val mainActivity: MainActivity) {
 
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {

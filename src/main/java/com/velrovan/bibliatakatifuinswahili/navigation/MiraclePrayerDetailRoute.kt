@@ -8,7 +8,7 @@ import com.velrovan.bibliatakatifuinswahili.MainActivity
 import com.velrovan.bibliatakatifuinswahili.view.MiraclePrayersDetailed
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
-class SetUpNavgitionComposable2(
+class MiraclePrayerDetailRoute(
     private val mainActivity: MainActivity,
     private val navController: NavHostController
 ) {

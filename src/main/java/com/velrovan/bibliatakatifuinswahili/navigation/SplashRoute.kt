@@ -5,11 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.velrovan.bibliatakatifuinswahili.MainActivity
-import com.velrovan.bibliatakatifuinswahili.view.TermsandCondition
-import com.velrovan.bibliatakatifuinswahili.view.image.setFindPrevious_Screen
+import com.velrovan.bibliatakatifuinswahili.view.AnimationScreen
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
-class SetUpNavgitionComposable23(
+class SplashRoute(
     private val navController: NavHostController,
     private val mainActivity: MainActivity
 ) {
@@ -21,15 +20,12 @@ class SetUpNavgitionComposable23(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        // setFindPrevious_Screen runs before the utils setters here; the privacy handler calls it
-        // after them. All three repeat on every recomposition before TermsandCondition is
-        // composed.
-        setFindPrevious_Screen(Screen.termsandCondition.route)
+        // The splash route is recorded here although the composable is AnimationScreen. Both
+        // setters run again on each recomposition.
+        utils.setReadingplanScreenHandler(Screen.splash.route)
+        utils.setScreenBackCondition("SplashScreen")
 
-        utils.setReadingplanScreenHandler(Screen.termsandCondition.route)
-        utils.setScreenBackCondition("termsandConditionScreen")
-
-        TermsandCondition(
+        AnimationScreen(
             navController = navController,
             mainActivity = mainActivity
         )

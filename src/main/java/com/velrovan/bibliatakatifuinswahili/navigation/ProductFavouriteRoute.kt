@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.velrovan.bibliatakatifuinswahili.view.bibleProduct.FavouriteDetail
+import com.velrovan.bibliatakatifuinswahili.view.bibleProduct.ProductFavourite
 
 /**
- * Destination wrapper for FavouriteDetail. It gets the navigation controller only, with no
- * arguments from the entry.
+ * Destination wrapper for ProductFavourite. Nothing is read from the back-stack entry; only the
+ * stored controller is passed.
  */
-class SetUpNavigationScreen65(
+class ProductFavouriteRoute(
     private val navController: NavHostController
 ) {
 
@@ -20,7 +20,7 @@ class SetUpNavigationScreen65(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
 
 
-        FavouriteDetail(navController = navController)
+        ProductFavourite(navController = navController)
     }
 
 }

@@ -5,10 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.velrovan.bibliatakatifuinswahili.MainActivity
-import com.velrovan.bibliatakatifuinswahili.view.AnimationScreen
+import com.velrovan.bibliatakatifuinswahili.view.Privacypolicy
+import com.velrovan.bibliatakatifuinswahili.view.image.setFindPrevious_Screen
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
-class SetUpNavgitionComposable22(
+class PrivacyPolicyRoute(
     private val navController: NavHostController,
     private val mainActivity: MainActivity
 ) {
@@ -20,12 +21,12 @@ class SetUpNavgitionComposable22(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        // The splash route is recorded here although the composable is AnimationScreen. Both
-        // setters run again on each recomposition.
-        utils.setReadingplanScreenHandler(Screen.splash.route)
-        utils.setScreenBackCondition("SplashScreen")
-
-        AnimationScreen(
+        utils.setReadingplanScreenHandler(Screen.privacy.route)
+        utils.setScreenBackCondition("privacyScreen")
+        // This is called after the utils setters, the reverse of the terms handler's order. Each
+        // recomposition repeats all three before Privacypolicy is composed.
+        setFindPrevious_Screen(Screen.privacy.route)
+        Privacypolicy(
             navController = navController,
             mainActivity = mainActivity
         )

@@ -6,18 +6,19 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 import com.velrovan.bibliatakatifuinswahili.MainActivity
-import com.velrovan.bibliatakatifuinswahili.view.Popularverse.popularverse_category
+import com.velrovan.bibliatakatifuinswahili.view.praises.Praises_homeScreen
 
 /**
- * Destination wrapper for popularverse_category. It passes on the stored activity and controller
- * and reads no arguments from the back-stack entry.
+ * Destination wrapper for Praises_homeScreen. The activity and controller given at construction
+ * are passed on as is, with nothing read from the entry.
  */
-class SetUpNavigationScreen70(private val mainActivity: MainActivity, private val navController: NavHostController) {
+class PraisesHomeRoute(private val mainActivity: MainActivity, private val navController: NavHostController) {
 
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        popularverse_category(mainActivity,  navController)
 
+
+        Praises_homeScreen(mainActivity,  navController)
     }
 
 }

@@ -12,7 +12,7 @@ import com.velrovan.bibliatakatifuinswahili.view.video.videoplaydemo
  * Route handler for the videoplay destination. It passes two of the route's string arguments on to
  * videoplaydemo.
  */
-class SetUpNavgitionComposable18(
+class VideoPlayRoute(
     private val mainActivity: MainActivity,
     private val navController: NavHostController
 ) {

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.velrovan.bibliatakatifuinswahili.view.bibleProduct.ProductHome
+import com.velrovan.bibliatakatifuinswahili.view.bibleProduct.ProductDetails
 
 /**
- * Destination wrapper that shows ProductHome. This route takes no arguments, so only the
- * controller is passed.
+ * Destination wrapper for ProductDetails. No route arguments are read here, so only the controller
+ * is passed.
  */
-class SetUpNavigationScreen63(
+class ProductDetailsRoute(
     private val navController: NavHostController
 ) {
 
@@ -20,7 +20,7 @@ class SetUpNavigationScreen63(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
 
 
-        ProductHome(navController = navController)
+        ProductDetails(navController = navController)
     }
 
 }

@@ -9,7 +9,7 @@ import com.velrovan.bibliatakatifuinswahili.view.sample_calendar
 import com.velrovan.bibliatakatifuinswahili.view.setCalenderAppinfocall
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
-class SetUpNavgitionComposable25(
+class CalendarRoute(
     private val mainActivity: MainActivity,
     private val navController: NavHostController
 ) {
