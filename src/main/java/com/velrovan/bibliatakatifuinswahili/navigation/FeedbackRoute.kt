@@ -25,11 +25,10 @@ class FeedbackRoute(
         utils.setScreenBackCondition("FeedbackScreen")
         // A missing screenName key becomes the literal string "null" through toString(). A missing
         // bundle throws at arguments!!.
-        val index = entry.arguments!!.getString("screenName").toString()
         feedback(
             navController = navController,
             mainActivity = mainActivity,
-            screenName = index
+            screenName = entry.arguments!!.getString("screenName").toString()
         )
     }
 }

@@ -25,11 +25,10 @@ class MiraclePrayerDetailRoute(
         utils.setScreenBackCondition("miracleprayerdescription")
         // This handler never throws for a missing bundle: ?. plus toString() turns a missing
         // bundle or a missing index key into "null".
-        val role = entry.arguments?.getString("index").toString()
         MiraclePrayersDetailed(
             mainActivity = mainActivity,
             navController = navController,
-            index = role
+            index = entry.arguments?.getString("index").toString()
         )
     }
 }

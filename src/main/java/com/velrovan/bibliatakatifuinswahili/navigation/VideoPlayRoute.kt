@@ -30,7 +30,6 @@ class VideoPlayRoute(
         // arguments!! throws if the entry has no argument bundle. index and categoryName stay null
         // when their keys are absent.
         val index = entry.arguments!!.getString("index")
-        entry.arguments!!.getString("video_id")
         val categoryName = entry.arguments!!.getString("category_name1")
         videoplaydemo(
             mainActivity = mainActivity,
