@@ -45,6 +45,47 @@ import com.velrovan.bibliatakatifuinswahili.navigation.DonationRoute
 import com.velrovan.bibliatakatifuinswahili.navigation.NotificationHistoryRoute
 import com.velrovan.bibliatakatifuinswahili.navigation.SettingMenuprivacyandtermsDestination
 import com.velrovan.bibliatakatifuinswahili.navigation.TalktosupportDestination
+import com.velrovan.bibliatakatifuinswahili.navigation.ActivePlanDestination
+import com.velrovan.bibliatakatifuinswahili.navigation.AlarmEditDestination
+import com.velrovan.bibliatakatifuinswahili.navigation.AlarmHomeDestination
+import com.velrovan.bibliatakatifuinswahili.navigation.AlarmTriggerDestination
+import com.velrovan.bibliatakatifuinswahili.navigation.CalendarRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.CompletedPlansDestination
+import com.velrovan.bibliatakatifuinswahili.navigation.DescriptionPageRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.FHomeRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.FavVideoPlayScreenContent
+import com.velrovan.bibliatakatifuinswahili.navigation.FavouriteQuotesRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.FeedbackRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.FontDecorationScreenContent
+import com.velrovan.bibliatakatifuinswahili.navigation.ImageEditorDestination
+import com.velrovan.bibliatakatifuinswahili.navigation.ImageShowRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.LoginRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.NearbyChurchDescriptionRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.NewSettingScreenContent
+import com.velrovan.bibliatakatifuinswahili.navigation.NotificationScreenContent
+import com.velrovan.bibliatakatifuinswahili.navigation.OverAllReadingPlansDestination
+import com.velrovan.bibliatakatifuinswahili.navigation.PlansByCategoryDestination
+import com.velrovan.bibliatakatifuinswahili.navigation.ProductDetailsRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.ProductFavouriteDetailRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.ProductFavouriteRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.ProductHomeRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.QuotesImageCategoryDestination
+import com.velrovan.bibliatakatifuinswahili.navigation.QuotesImageDestination
+import com.velrovan.bibliatakatifuinswahili.navigation.QuotesRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.RateUsScreenContent
+import com.velrovan.bibliatakatifuinswahili.navigation.ReadingPlansDescDestination
+import com.velrovan.bibliatakatifuinswahili.navigation.ReadingPlansHomeDestination
+import com.velrovan.bibliatakatifuinswahili.navigation.ReadingplansearchDestination
+import com.velrovan.bibliatakatifuinswahili.navigation.ResetScreenContent
+import com.velrovan.bibliatakatifuinswahili.navigation.SingleImageRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.SubscriptionRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.TextQuotesEditorDestination
+import com.velrovan.bibliatakatifuinswahili.navigation.ThemeColorSelectScreenContent
+import com.velrovan.bibliatakatifuinswahili.navigation.ThemesixhomeDestination
+import com.velrovan.bibliatakatifuinswahili.navigation.VideoCategoryRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.VideoPlayRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.VideoShowRoute
+import com.velrovan.bibliatakatifuinswahili.navigation.WallpaperFavouriteRoute
 import com.velrovan.bibliatakatifuinswahili.view.Screens
 import com.velrovan.bibliatakatifuinswahili.view.baseUrl
 import com.velrovan.bibliatakatifuinswahili.navigation.VersecompareScreenContent
@@ -57,6 +98,16 @@ import com.velrovan.bibliatakatifuinswahili.view.home.homeViewmodel_Factory
 import com.velrovan.bibliatakatifuinswahili.view.serverPage
 import com.velrovan.bibliatakatifuinswahili.view.search
 import com.velrovan.bibliatakatifuinswahili.view.utils
+import com.velrovan.bibliatakatifuinswahili.view.AlarmScreens.ALARM_ID
+import com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.MusicPlayerHome
+import com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.QueueScreen
+import com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.ShowMoreScreen
+import com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.SongListScreen
+import com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.SongsearchScreen
+import com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.UserdefineSongList
+import com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.UserdefineplayListView
+import com.velrovan.bibliatakatifuinswahili.view.themeschange
+import com.velrovan.bibliatakatifuinswahili.view.wallpaper.wallpapercat
 
 /**
  * The app's one activity: it holds the NavHost with every screen's route.
@@ -110,38 +161,38 @@ class MainActivity : ComponentActivity() {
                     commentview(this@MainActivity, navController, arguments.getString("book")!!, arguments.getString("chapter")!!, arguments.getString("verse")!!)
                 }
                 // Quotes, wallpapers, verse images, videos
-                composable(Screen.quotes.route) { com.velrovan.bibliatakatifuinswahili.navigation.QuotesRoute(this@MainActivity, navController)(it) }
-                composable(Screen.imageshow.route + "/{imagecategoryid}/{imagecategoryname}") { com.velrovan.bibliatakatifuinswahili.navigation.ImageShowRoute(this@MainActivity, navController)(it) }
-                composable(Screen.singleimage.route + "/{index}/{value}/{id}") { com.velrovan.bibliatakatifuinswahili.navigation.SingleImageRoute(this@MainActivity, navController)(it) }
-                composable(Screen.fav.route + "/{index}") { com.velrovan.bibliatakatifuinswahili.navigation.FavouriteQuotesRoute(navController, this@MainActivity)(this, it) }
+                composable(Screen.quotes.route) { QuotesRoute(this@MainActivity, navController)(it) }
+                composable(Screen.imageshow.route + "/{imagecategoryid}/{imagecategoryname}") { ImageShowRoute(this@MainActivity, navController)(it) }
+                composable(Screen.singleimage.route + "/{index}/{value}/{id}") { SingleImageRoute(this@MainActivity, navController)(it) }
+                composable(Screen.fav.route + "/{index}") { FavouriteQuotesRoute(navController, this@MainActivity)(this, it) }
                 composable(Screen.textquoteseditor.route + "/{imagecategoryid}/{imagecategoryname}/{index}") {
-                    com.velrovan.bibliatakatifuinswahili.navigation.TextQuotesEditorDestination(this@MainActivity, navController)(this, it)
+                    TextQuotesEditorDestination(this@MainActivity, navController)(this, it)
                 }
-                composable(Screen.wallpapercat.route) { com.velrovan.bibliatakatifuinswahili.view.wallpaper.wallpapercat(navController, this@MainActivity) }
-                composable(Screen.wallapaperfav.route + "/{index}") { com.velrovan.bibliatakatifuinswahili.navigation.WallpaperFavouriteRoute(navController, this@MainActivity)(this, it) }
+                composable(Screen.wallpapercat.route) { wallpapercat(navController, this@MainActivity) }
+                composable(Screen.wallapaperfav.route + "/{index}") { WallpaperFavouriteRoute(navController, this@MainActivity)(this, it) }
                 composable(Screen.quotesImagecategory.route + " /{index} /{booknum} /{chapternum}") {
-                    com.velrovan.bibliatakatifuinswahili.navigation.QuotesImageCategoryDestination(this@MainActivity, navController)(this, it)
+                    QuotesImageCategoryDestination(this@MainActivity, navController)(this, it)
                 }
                 composable(Screen.quotesImage.route + "/{indextext}/{booknum}/{chapternum}") {
-                    com.velrovan.bibliatakatifuinswahili.navigation.QuotesImageDestination(this@MainActivity, navController)(this, it)
+                    QuotesImageDestination(this@MainActivity, navController)(this, it)
                 }
                 composable(Screen.Imageedit.route + "/{index}/{indextext}/{booknum}/{chapternum}") {
-                    com.velrovan.bibliatakatifuinswahili.navigation.ImageEditorDestination(navController, this@MainActivity)(this, it)
+                    ImageEditorDestination(navController, this@MainActivity)(this, it)
                 }
-                composable(Screen.videocategory.route) { com.velrovan.bibliatakatifuinswahili.navigation.VideoCategoryRoute(navController, this@MainActivity)(it) }
-                composable(Screen.videoshow.route + "/{category_id}/{category_name}") { com.velrovan.bibliatakatifuinswahili.navigation.VideoShowRoute(navController, this@MainActivity)(it) }
+                composable(Screen.videocategory.route) { VideoCategoryRoute(navController, this@MainActivity)(it) }
+                composable(Screen.videoshow.route + "/{category_id}/{category_name}") { VideoShowRoute(navController, this@MainActivity)(it) }
                 composable(Screen.videoplay.route + "/{index}/{video_id}/{category_name1}") {
-                    com.velrovan.bibliatakatifuinswahili.navigation.VideoPlayRoute(this@MainActivity, navController)(this, it)
+                    VideoPlayRoute(this@MainActivity, navController)(this, it)
                 }
-                composable(Screen.videofav.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.FavVideoPlayScreenContent(this@MainActivity, navController)) { invoke(it) } }
+                composable(Screen.videofav.route) { with(FavVideoPlayScreenContent(this@MainActivity, navController)) { invoke(it) } }
                 // Reading plans
-                composable(Screen.readingplanshome.route) { com.velrovan.bibliatakatifuinswahili.navigation.ReadingPlansHomeDestination(this@MainActivity, navController)(this, it) }
-                composable(Screen.overAllreadingPlans.route) { com.velrovan.bibliatakatifuinswahili.navigation.OverAllReadingPlansDestination(this@MainActivity, navController)(this, it) }
-                composable(Screen.plansbycategory.route) { com.velrovan.bibliatakatifuinswahili.navigation.PlansByCategoryDestination(this@MainActivity, navController)(this, it) }
-                composable(Screen.readingplansearchScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.ReadingplansearchDestination(this@MainActivity, navController)(this, it) }
-                composable(Screen.readingplansdesc.route) { com.velrovan.bibliatakatifuinswahili.navigation.ReadingPlansDescDestination(this@MainActivity, navController)(this, it) }
-                composable(Screen.activePlanScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.ActivePlanDestination(this@MainActivity, navController)(this, it) }
-                composable(Screen.completedPlans.route) { com.velrovan.bibliatakatifuinswahili.navigation.CompletedPlansDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.readingplanshome.route) { ReadingPlansHomeDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.overAllreadingPlans.route) { OverAllReadingPlansDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.plansbycategory.route) { PlansByCategoryDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.readingplansearchScreen.route) { ReadingplansearchDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.readingplansdesc.route) { ReadingPlansDescDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.activePlanScreen.route) { ActivePlanDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.completedPlans.route) { CompletedPlansDestination(this@MainActivity, navController)(this, it) }
                 // Stories and devotion
                 composable(Screen.bibleStoryHomeScreen.route) { with(BibleStoryHomeScreenContent(navController, this@MainActivity)) { invoke(it) } }
                 composable(Screen.bibleStorySearchScreen.route) { with(BibleStorySearchScreenContent(this@MainActivity, navController)) { invoke(it) } }
@@ -159,42 +210,42 @@ class MainActivity : ComponentActivity() {
                 composable(Screen.ParisesList.route) { PraisesListRoute(this@MainActivity, navController)(this, it) }
                 composable(Screen.Requestview.route) { Requestview(this@MainActivity, navController) }
                 // Places, products, music, calendar
-                composable(Screen.description_page.route) { com.velrovan.bibliatakatifuinswahili.navigation.DescriptionPageRoute(this@MainActivity, navController)(this, it) }
-                composable(Screen.FHomeScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.FHomeRoute(this@MainActivity, navController)(this, it) }
-                composable(Screen.nearbychurchDescriptionFromMyLib.route) { com.velrovan.bibliatakatifuinswahili.navigation.NearbyChurchDescriptionRoute(this@MainActivity, navController)(this, it) }
-                composable(Screen.bibleproductCategoryScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.ProductHomeRoute(navController)(this, it) }
-                composable(Screen.ProductFavourite.route) { com.velrovan.bibliatakatifuinswahili.navigation.ProductFavouriteRoute(navController)(this, it) }
-                composable(Screen.FavouriteDetail.route) { com.velrovan.bibliatakatifuinswahili.navigation.ProductFavouriteDetailRoute(navController)(this, it) }
-                composable(Screen.ProductDetails.route) { com.velrovan.bibliatakatifuinswahili.navigation.ProductDetailsRoute(navController)(this, it) }
-                composable(Screen.CalendarScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.CalendarRoute(this@MainActivity, navController)(this, it) }
-                composable(Screen.MusicPlayerHome.route) { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.MusicPlayerHome(this@MainActivity, navController) }
-                composable(Screen.QueueScreen.route) { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.QueueScreen(this@MainActivity, navController) }
-                composable(Screen.SongListScreen.route) { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.SongListScreen(this@MainActivity, navController) }
-                composable(Screen.ShowMoreScreen.route + "/{category}") { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.ShowMoreScreen(this@MainActivity, navController, it.arguments?.getString("category") ?: "") }
-                composable(Screen.SongsearchScreen.route) { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.SongsearchScreen(this@MainActivity, navController) }
-                composable(Screen.UserdefineplayListView.route) { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.UserdefineplayListView(this@MainActivity, navController) }
-                composable(Screen.UserdefineSongList.route + "/{playlist}") { com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View.UserdefineSongList(this@MainActivity, navController, it.arguments?.getString("playlist") ?: "") }
+                composable(Screen.description_page.route) { DescriptionPageRoute(this@MainActivity, navController)(this, it) }
+                composable(Screen.FHomeScreen.route) { FHomeRoute(this@MainActivity, navController)(this, it) }
+                composable(Screen.nearbychurchDescriptionFromMyLib.route) { NearbyChurchDescriptionRoute(this@MainActivity, navController)(this, it) }
+                composable(Screen.bibleproductCategoryScreen.route) { ProductHomeRoute(navController)(this, it) }
+                composable(Screen.ProductFavourite.route) { ProductFavouriteRoute(navController)(this, it) }
+                composable(Screen.FavouriteDetail.route) { ProductFavouriteDetailRoute(navController)(this, it) }
+                composable(Screen.ProductDetails.route) { ProductDetailsRoute(navController)(this, it) }
+                composable(Screen.CalendarScreen.route) { CalendarRoute(this@MainActivity, navController)(this, it) }
+                composable(Screen.MusicPlayerHome.route) { MusicPlayerHome(this@MainActivity, navController) }
+                composable(Screen.QueueScreen.route) { QueueScreen(this@MainActivity, navController) }
+                composable(Screen.SongListScreen.route) { SongListScreen(this@MainActivity, navController) }
+                composable(Screen.ShowMoreScreen.route + "/{category}") { ShowMoreScreen(this@MainActivity, navController, it.arguments?.getString("category") ?: "") }
+                composable(Screen.SongsearchScreen.route) { SongsearchScreen(this@MainActivity, navController) }
+                composable(Screen.UserdefineplayListView.route) { UserdefineplayListView(this@MainActivity, navController) }
+                composable(Screen.UserdefineSongList.route + "/{playlist}") { UserdefineSongList(this@MainActivity, navController, it.arguments?.getString("playlist") ?: "") }
                 // Settings and account
-                composable(Screen.newSettingScreen.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.NewSettingScreenContent(this@MainActivity, navController)) { invoke(it) } }
-                composable(Screen.themeColorSelectScreen.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.ThemeColorSelectScreenContent(this@MainActivity, navController)) { invoke(it) } }
-                composable(Screen.themeschange.route) { com.velrovan.bibliatakatifuinswahili.view.themeschange(this@MainActivity, navController) }
-                composable(Screen.themechange.route + "/{type}") { com.velrovan.bibliatakatifuinswahili.view.themeschange(this@MainActivity, navController) }
-                composable(Screen.themesixhomeScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.ThemesixhomeDestination(this@MainActivity, navController)(this, it) }
-                composable(Screen.fontDecorationScreen.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.FontDecorationScreenContent(this@MainActivity, navController)) { invoke(it) } }
-                composable(Screen.resetScreen.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.ResetScreenContent(this@MainActivity, navController)) { invoke(it) } }
-                composable(Screen.notificationScreen.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.NotificationScreenContent(this@MainActivity, navController)) { invoke(it) } }
-                composable(Screen.alarmHomeScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.AlarmHomeDestination(this@MainActivity, navController)(this, it) }
-                composable(Screen.alarm.route + "/{type}") { com.velrovan.bibliatakatifuinswahili.navigation.AlarmEditDestination(this@MainActivity, navController)(this, it) }
-                composable(Screen.alarmTriggerScreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.AlarmTriggerDestination(this@MainActivity, navController)(this, it) }
-                composable(Screen.loginscreen.route) { com.velrovan.bibliatakatifuinswahili.navigation.LoginRoute(this@MainActivity, navController)(this, it) }
-                composable(Screen.subscription.route) { com.velrovan.bibliatakatifuinswahili.navigation.SubscriptionRoute(this@MainActivity)(it) }
-                composable(Screen.rateusscreen.route) { with(com.velrovan.bibliatakatifuinswahili.navigation.RateUsScreenContent(this@MainActivity, navController)) { invoke(it) } }
-                composable(Screen.feedback.route + "/{screenName}") { com.velrovan.bibliatakatifuinswahili.navigation.FeedbackRoute(navController, this@MainActivity)(this, it) }
+                composable(Screen.newSettingScreen.route) { with(NewSettingScreenContent(this@MainActivity, navController)) { invoke(it) } }
+                composable(Screen.themeColorSelectScreen.route) { with(ThemeColorSelectScreenContent(this@MainActivity, navController)) { invoke(it) } }
+                composable(Screen.themeschange.route) { themeschange(this@MainActivity, navController) }
+                composable(Screen.themechange.route + "/{type}") { themeschange(this@MainActivity, navController) }
+                composable(Screen.themesixhomeScreen.route) { ThemesixhomeDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.fontDecorationScreen.route) { with(FontDecorationScreenContent(this@MainActivity, navController)) { invoke(it) } }
+                composable(Screen.resetScreen.route) { with(ResetScreenContent(this@MainActivity, navController)) { invoke(it) } }
+                composable(Screen.notificationScreen.route) { with(NotificationScreenContent(this@MainActivity, navController)) { invoke(it) } }
+                composable(Screen.alarmHomeScreen.route) { AlarmHomeDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.alarm.route + "/{type}") { AlarmEditDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.alarmTriggerScreen.route) { AlarmTriggerDestination(this@MainActivity, navController)(this, it) }
+                composable(Screen.loginscreen.route) { LoginRoute(this@MainActivity, navController)(this, it) }
+                composable(Screen.subscription.route) { SubscriptionRoute(this@MainActivity)(it) }
+                composable(Screen.rateusscreen.route) { with(RateUsScreenContent(this@MainActivity, navController)) { invoke(it) } }
+                composable(Screen.feedback.route + "/{screenName}") { FeedbackRoute(navController, this@MainActivity)(this, it) }
             }
 
             // A ringing Bible alarm opens on its screen.
             LaunchedEffect(Unit) {
-                if (intent.hasExtra(com.velrovan.bibliatakatifuinswahili.view.AlarmScreens.ALARM_ID)) navController.navigate(Screen.alarmTriggerScreen.route)
+                if (intent.hasExtra(ALARM_ID)) navController.navigate(Screen.alarmTriggerScreen.route)
             }
 
             // Asked for by the settings when notifications are not allowed yet.
