@@ -97,12 +97,12 @@ fun UserdefineplayListView(mainActivity: MainActivity, navController: NavHostCon
                         if (getsongs.size < 4) userdefinePlayListLambda7()
                         else Column {
                             Row(Modifier.weight(1f)) {
-                                Box(Modifier.weight(1f)) { AddNewPlaylistSongImage0(getsongs)() }
-                                Box(Modifier.weight(1f)) { AddNewPlaylistSongImage1(getsongs)() }
+                                Box(Modifier.weight(1f)) { AddNewPlaylistFirstSongImage(getsongs)() }
+                                Box(Modifier.weight(1f)) { AddNewPlaylistSecondSongImage(getsongs)() }
                             }
                             Row(Modifier.weight(1f)) {
-                                Box(Modifier.weight(1f)) { AddNewPlaylistSongImage2(getsongs)() }
-                                Box(Modifier.weight(1f)) { AddNewPlaylistSongImage3(getsongs)() }
+                                Box(Modifier.weight(1f)) { AddNewPlaylistThirdSongImage(getsongs)() }
+                                Box(Modifier.weight(1f)) { AddNewPlaylistFourthSongImage(getsongs)() }
                             }
                         }
                     }

@@ -6,20 +6,20 @@ import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.musicPlayerTables.userdefineplaylistEntity
 
-// Artwork of the second song of the playlist
-class AddNewPlaylistSongImage1 (
+// Artwork of the third song of the playlist
+class AddNewPlaylistThirdSongImage (
     val getsongs:List<userdefineplaylistEntity>
 ){
 
     /**
-     * Invoked as AddNewPlaylistSongImage1(songs)(). The list must hold at least two songs, or
+     * Invoked as AddNewPlaylistThirdSongImage(songs)(). The list must hold at least three songs, or
      * indexing throws IndexOutOfBoundsException.
      */
     @Composable
     operator fun invoke() {
         // Crop fills the bounds without distortion, trimming whatever overflows.
         SubcomposeAsyncImage(
-            model = getsongs[1].song_image,
+            model = getsongs[2].song_image,
             contentDescription = "",
             contentScale = ContentScale.Crop,
             content = {

@@ -6,20 +6,20 @@ import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.musicPlayerTables.userdefineplaylistEntity
 
-// Artwork of the third song of the playlist
-class AddNewPlaylistSongImage2 (
+// Artwork of the first song of the playlist
+class AddNewPlaylistFirstSongImage (
     val getsongs:List<userdefineplaylistEntity>
 ){
 
     /**
-     * Invoked as AddNewPlaylistSongImage2(songs)(). The list must hold at least three songs, or
+     * Invoked as AddNewPlaylistFirstSongImage(songs)(). The list must hold at least one song, or
      * indexing throws IndexOutOfBoundsException.
      */
     @Composable
     operator fun invoke() {
         // Crop fills the bounds without distortion, trimming whatever overflows.
         SubcomposeAsyncImage(
-            model = getsongs[2].song_image,
+            model = getsongs[0].song_image,
             contentDescription = "",
             contentScale = ContentScale.Crop,
             content = {

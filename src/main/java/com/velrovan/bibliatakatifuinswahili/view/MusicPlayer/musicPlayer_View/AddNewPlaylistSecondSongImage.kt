@@ -6,20 +6,20 @@ import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.musicPlayerTables.userdefineplaylistEntity
 
-// Artwork of the first song of the playlist
-class AddNewPlaylistSongImage0 (
+// Artwork of the second song of the playlist
+class AddNewPlaylistSecondSongImage (
     val getsongs:List<userdefineplaylistEntity>
 ){
 
     /**
-     * Invoked as AddNewPlaylistSongImage0(songs)(). The list must hold at least one song, or
+     * Invoked as AddNewPlaylistSecondSongImage(songs)(). The list must hold at least two songs, or
      * indexing throws IndexOutOfBoundsException.
      */
     @Composable
     operator fun invoke() {
         // Crop fills the bounds without distortion, trimming whatever overflows.
         SubcomposeAsyncImage(
-            model = getsongs[0].song_image,
+            model = getsongs[1].song_image,
             contentDescription = "",
             contentScale = ContentScale.Crop,
             content = {

@@ -7,12 +7,12 @@ import coil.compose.SubcomposeAsyncImageContent
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.musicPlayerTables.userdefineplaylistEntity
 
 // Artwork of the fourth song of the playlist
-class AddNewPlaylistSongImage3 (
+class AddNewPlaylistFourthSongImage (
     val getsongs:List<userdefineplaylistEntity>
 ){
 
     /**
-     * Invoked as AddNewPlaylistSongImage3(songs)(). The list must hold at least four songs, or
+     * Invoked as AddNewPlaylistFourthSongImage(songs)(). The list must hold at least four songs, or
      * indexing throws IndexOutOfBoundsException.
      */
     @Composable
