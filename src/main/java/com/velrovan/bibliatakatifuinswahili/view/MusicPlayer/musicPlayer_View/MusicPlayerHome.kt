@@ -138,25 +138,25 @@ fun MusicPlayerHome(mainActivity: MainActivity, navController: NavHostController
     Scaffold(topBar = {
         TopAppBar(
             title = { Text(stringResource(R.string.music_player), color = Color.White) },
-            navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = ComposableSingletonsMusicPlayerHome12.lambda1) },
+            navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = MusicPlayerBackIcon.content) },
             actions = {
                 IconButton(onClick = { navController.navigate(Screen.SongsearchScreen.route) }, Modifier.semantics { contentDescription = searchLabel }, enabled = loaded,
-                    content = if (loaded) ComposableSingletonsMusicPlayerHome13.lambda1 else ComposableSingletonsMusicPlayerHome10.lambda1)
+                    content = if (loaded) MusicPlayerSearchIcon.content else MusicPlayerHiddenSearchIcon.content)
                 IconButton(onClick = { navController.navigate(Screen.UserdefineplayListView.route) }, Modifier.semantics { contentDescription = playlistsLabel }, enabled = loaded) {
-                    Box(Modifier.size(24.dp)) { if (loaded) ComposableSingletonsMusicPlayerHome14.lambda1() else ComposableSingletonsMusicPlayerHome11.lambda1() }
+                    Box(Modifier.size(24.dp)) { if (loaded) MusicPlayerLibraryIcon.content() else MusicPlayerHiddenLibraryIcon.content() }
                 }
             },
             backgroundColor = Color(themeStatusBarColor())
         )
     }, bottomBar = { NowPlayingBar(navController) }) { padding ->
         LazyColumn(Modifier.padding(padding).fillMaxSize().background(if (darkmode.value) Color.DarkGray else Color.White)) {
-            item(content = ComposableSingletonsMusicPlayerHome3.lambda1)
+            item(content = MusicPlayerTopSpacer.content)
             item {
                 Text(stringResource(R.string.all_songs), Modifier.fillMaxWidth().clickable { navController.navigate(Screen.SongListScreen.route) }.padding(16.dp),
                     color = musicTextColor(), fontWeight = FontWeight.Bold)
             }
             for ((category, inCategory) in songs.groupBy { it.category_name }) {
-                item(content = ComposableSingletonsMusicPlayerHome4.lambda1)
+                item(content = MusicPlayerCategorySpacer.content)
                 item {
                     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
                         Text(category, Modifier.weight(1f), color = musicTextColor(), fontWeight = FontWeight.Bold)
@@ -165,7 +165,7 @@ fun MusicPlayerHome(mainActivity: MainActivity, navController: NavHostController
                 }
                 items(inCategory.take(2)) { SongRow(mainActivity, it) }
             }
-            item(content = ComposableSingletonsMusicPlayerHome5.lambda1)
+            item(content = MusicPlayerBottomSpacer.content)
         }
     }
 }

@@ -15,10 +15,10 @@ import com.velrovan.bibliatakatifuinswahili.view.utils
  * Held once in an object, this lambda is the same instance on every recomposition; its size
  * follows utils.iconfortopbar in dp.
  */
-internal object ComposableSingletonsMusicPlayerHome15 {
+internal object MusicPlayerBackIconAlt {
 
     //Top-bar - Back arrow icon
-    val lambda1 : @Composable () -> Unit = {
+    val content : @Composable () -> Unit = {
 
         Icon(
             imageVector = Icons.Default.KeyboardArrowLeft,

@@ -11,10 +11,10 @@ import com.velrovan.bibliatakatifuinswahili.R
  * The white tint replaces every colour in the library drawable, so it renders as a single solid
  * shape.
  */
-internal object ComposableSingletonsMusicPlayerHome14 {
+internal object MusicPlayerLibraryIcon {
 
     //My library icon
-    val lambda1 : @Composable () -> Unit = {
+    val content : @Composable () -> Unit = {
 
         Icon(
             painter = painterResource(id = R.drawable.n_mylibrary),

@@ -10,10 +10,10 @@ import androidx.compose.ui.unit.dp
 /**
  * 6 dp of padding on every side makes this spacer a 12 by 12 dp gap.
  */
-internal object ComposableSingletonsMusicPlayerHome4 {
+internal object MusicPlayerCategorySpacer {
 
     //Spacer item in a lazy list
-    val lambda1 : @Composable LazyItemScope.() -> Unit = {
+    val content : @Composable LazyItemScope.() -> Unit = {
 
         Spacer(modifier = Modifier.padding(6.dp))
     }

@@ -9,10 +9,10 @@ import androidx.compose.ui.graphics.Color
 /**
  * Without a size modifier the search icon takes the Material default of 24 dp, tinted white.
  */
-internal object ComposableSingletonsMusicPlayerHome16 {
+internal object MusicPlayerSearchIconAlt {
 
     //Search icon
-    val lambda1 : @Composable () -> Unit = {
+    val content : @Composable () -> Unit = {
 
         Icon(
             imageVector = Icons.Default.Search,

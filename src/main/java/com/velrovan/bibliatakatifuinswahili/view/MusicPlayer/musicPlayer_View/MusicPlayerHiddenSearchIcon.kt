@@ -7,18 +7,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * White tint recolours the whole vector; a null description marks this search icon as decorative
- * for accessibility.
+ * Tinted fully transparent, this search icon draws nothing yet still takes its default 24 dp of
+ * layout space.
  */
-internal object ComposableSingletonsMusicPlayerHome13 {
+internal object MusicPlayerHiddenSearchIcon {
 
     //Search icon
-    val lambda1 : @Composable () -> Unit = {
+    val content : @Composable () -> Unit = {
 
         Icon(
             imageVector = Icons.Default.Search,
             contentDescription = null,
-            tint = Color.White
+            tint = Color.Transparent,
         )
     }
 

@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The 7 dp padding counts on both sides, so this list item leaves a 14 dp gap.
+ * Padding is this Spacer's only size, so 7 dp on each side gives a 14 dp gap.
  */
-internal object ComposableSingletonsMusicPlayerHome5 {
+internal object MusicPlayerTopSpacer {
 
     //Spacer item in a lazy list
-    val lambda1 : @Composable LazyItemScope.() -> Unit = {
+    val content : @Composable LazyItemScope.() -> Unit = {
 
         Spacer(modifier = Modifier.padding(7.dp))
     }

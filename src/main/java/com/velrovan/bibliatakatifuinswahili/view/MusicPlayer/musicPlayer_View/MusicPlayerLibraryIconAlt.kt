@@ -8,18 +8,18 @@ import androidx.compose.ui.res.painterResource
 import com.velrovan.bibliatakatifuinswahili.R
 
 /**
- * The library drawable is tinted transparent, so it stays invisible while still reserving its
- * default 24 dp slot.
+ * The library drawable is recoloured solid white and, lacking a size modifier, drawn at the 24 dp
+ * default.
  */
-internal object ComposableSingletonsMusicPlayerHome11 {
+internal object MusicPlayerLibraryIconAlt {
 
     //My library icon
-    val lambda1 : @Composable () -> Unit = {
+    val content : @Composable () -> Unit = {
 
         Icon(
             painter = painterResource(id = R.drawable.n_mylibrary),
             contentDescription = null,
-            tint = Color.Transparent,
+            tint = Color.White,
         )
     }
 

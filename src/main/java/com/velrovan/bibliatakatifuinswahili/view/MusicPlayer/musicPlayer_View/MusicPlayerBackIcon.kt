@@ -15,10 +15,10 @@ import com.velrovan.bibliatakatifuinswahili.view.utils
  * Size comes from utils.iconfortopbar read as dp; with no description, accessibility services
  * treat the arrow as decorative and skip it.
  */
-internal object ComposableSingletonsMusicPlayerHome12 {
+internal object MusicPlayerBackIcon {
 
     //Top-bar - Back arrow icon
-    val lambda1 : @Composable () -> Unit = {
+    val content : @Composable () -> Unit = {
 
         Icon(
             imageVector = Icons.Default.KeyboardArrowLeft,
