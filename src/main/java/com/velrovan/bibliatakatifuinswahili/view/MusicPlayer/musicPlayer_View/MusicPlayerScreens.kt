@@ -50,7 +50,7 @@ fun QueueScreen(mainActivity: MainActivity, navController: NavHostController) = 
             title = { Text(stringResource(R.string.queue), color = Color.White) },
             navigationIcon = {
                 IconButton(onClick = { navController.popBackStack() },
-                    content = (if (song == null) `ComposableSingletons$QueueScreenKt`.lambda_3 else `ComposableSingletons$QueueScreenKt`.lambda_1) as @Composable () -> Unit)
+                    content = (if (song == null) QueueScreenPieces.emptyQueueBackIcon else QueueScreenPieces.backIcon) as @Composable () -> Unit)
             },
             backgroundColor = Color(themeStatusBarColor())
         )
@@ -58,7 +58,7 @@ fun QueueScreen(mainActivity: MainActivity, navController: NavHostController) = 
         LazyColumn(Modifier.padding(padding).fillMaxSize().background(if (darkmode.value) Color.DarkGray else Color.White),
             horizontalAlignment = Alignment.CenterHorizontally) {
             item {
-                if (song == null) (`ComposableSingletons$QueueScreenKt`.lambda_2 as @Composable () -> Unit)()
+                if (song == null) (QueueScreenPieces.placeholderArt as @Composable () -> Unit)()
                 else AsyncImage(song.song_image, null, Modifier.size(150.dp), contentScale = ContentScale.Crop)
             }
             if (song != null) item {
@@ -97,7 +97,7 @@ internal fun CentredTitleBar(title: String, navController: NavHostController, ba
 fun SongListScreen(mainActivity: MainActivity, navController: NavHostController) = MusicScreen(mainActivity) {
     Column(Modifier.fillMaxSize().background(if (darkmode.value) Color.DarkGray else Color.White)) {
         CentredTitleBar(stringResource(R.string.all_songs), navController,
-            `ComposableSingletons$SongListScreenKt`.lambda_1 as @Composable () -> Unit, `ComposableSingletons$SongListScreenKt`.lambda_2 as @Composable () -> Unit)
+            SongListScreenPieces.backIcon as @Composable () -> Unit, SongListScreenPieces.hiddenBackIcon as @Composable () -> Unit)
         LazyColumn(Modifier.weight(1f)) { items(songs) { SongRow(mainActivity, it) } }
         NowPlayingBar(navController)
     }
@@ -109,13 +109,13 @@ fun ShowMoreScreen(mainActivity: MainActivity, navController: NavHostController,
     Scaffold(topBar = {
         TopAppBar(
             title = { Text(category, color = Color.White) },
-            navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = `ComposableSingletons$ShowMoreScreenKt`.lambda_1 as @Composable () -> Unit) },
+            navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = ShowMoreScreenPieces.backIcon as @Composable () -> Unit) },
             backgroundColor = Color(themeStatusBarColor())
         )
     }, bottomBar = { NowPlayingBar(navController) }) { padding ->
         LazyColumn(Modifier.padding(padding).fillMaxSize().background(if (darkmode.value) Color.DarkGray else Color.White),
             horizontalAlignment = Alignment.CenterHorizontally) {
-            item(content = { (`ComposableSingletons$ShowMoreScreenKt`.lambda_2 as @Composable () -> Unit)() })
+            item(content = { (ShowMoreScreenPieces.placeholderArt as @Composable () -> Unit)() })
             items(songs.filter { it.category_name == category }) { SongRow(mainActivity, it) }
         }
     }
@@ -127,8 +127,8 @@ fun SongsearchScreen(mainActivity: MainActivity, navController: NavHostControlle
     var word by rememberSaveable { mutableStateOf("") }
     Column(Modifier.fillMaxSize().background(if (darkmode.value) Color.DarkGray else Color.White)) {
         Row(Modifier.background(Color(themeStatusBarColor())).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.noRippleClickable { navController.popBackStack() }) { `ComposableSingletons$SongsearchScreenKt`.lambda_1() }
-            `ComposableSingletons$SongsearchScreenKt`.lambda_2()
+            Column(Modifier.noRippleClickable { navController.popBackStack() }) { SongsearchScreenPieces.backIcon() }
+            SongsearchScreenPieces.backIconSpacer()
             TextField(word, { word = it }, Modifier.weight(1f), placeholder = { Text(stringResource(R.string.search_song)) }, singleLine = true,
                 colors = TextFieldDefaults.textFieldColors(backgroundColor = Color.White))
         }

@@ -20,12 +20,12 @@ import com.velrovan.bibliatakatifuinswahili.view.utils
  * Each lambda here is created once and held in this object, so every caller gets the same instance
  * on each recomposition instead of a fresh lambda.
  */
-object `ComposableSingletons$QueueScreenKt` {
+object QueueScreenPieces {
     /**
      * Top-bar back arrow, sized by utils.iconfortopbar like the other screens' back icons, so
      * changing that value resizes them all together.
      */
-    internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val backIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         key = -1630244021,
         tracked = false,
         @Composable {
@@ -40,7 +40,7 @@ object `ComposableSingletons$QueueScreenKt` {
      * Placeholder artwork in a fixed 150 dp square; ContentScale.Fit scales the drawable to fit
      * whole, without cropping.
      */
-    internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val placeholderArt: Function2<Composer, Int, Unit> = composableLambdaInstance(
         key = 451730114,
         tracked = false,
         @Composable {
@@ -53,10 +53,10 @@ object `ComposableSingletons$QueueScreenKt` {
         },
     ) as Function2<Composer, Int, Unit>
     /**
-     * Same icon as lambda_1 under a separate key, so the composition treats the two uses as
+     * Same icon as backIcon under a separate key, so the composition treats the two uses as
      * distinct groups.
      */
-    internal val lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val emptyQueueBackIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         key = -1696670717,
         tracked = false,
         @Composable {
@@ -70,12 +70,12 @@ object `ComposableSingletons$QueueScreenKt` {
     /**
      * Renders nothing; passing it leaves the slot empty.
      */
-    internal val lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val emptySlot: Function2<Composer, Int, Unit> = composableLambdaInstance(
         key = 449895748,
         tracked = false,
         @Composable { },
     ) as Function2<Composer, Int, Unit>
-    internal val lambda_5: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val emptySlotAlt: Function2<Composer, Int, Unit> = composableLambdaInstance(
         key = -1698505083,
         tracked = false,
         @Composable { },

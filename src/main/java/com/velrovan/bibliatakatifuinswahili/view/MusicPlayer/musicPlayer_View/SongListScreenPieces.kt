@@ -1,6 +1,5 @@
 package com.velrovan.bibliatakatifuinswahili.view.MusicPlayer.musicPlayer_View
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
@@ -9,20 +8,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
 /**
- * Same back arrow and placeholder as the queue screen, but as separate instances with their own
- * keys, so an edit here does not change the queue screen.
+ * The two back arrows here share one size so both take the same space in the top bar.
  */
-object `ComposableSingletons$ShowMoreScreenKt` {
-    internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        key = 2022090173,
+object SongListScreenPieces {
+    internal val backIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
+        key = 1638025770,
         tracked = false,
         @Composable {
             Icon(
@@ -33,18 +29,19 @@ object `ComposableSingletons$ShowMoreScreenKt` {
         },
     ) as Function2<Composer, Int, Unit>
     /**
-     * 150 dp square with Fit, so the whole placeholder stays visible and is letterboxed rather
-     * than cropped.
+     * Takes the same iconfortopbar square as backIcon but draws nothing visible: the tint is
+     * transparent and zero elevation casts no shadow.
      */
-    internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        key = -483534940,
+    internal val hiddenBackIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
+        key = -162779231,
         tracked = false,
         @Composable {
-            Image(
-                painter = painterResource(R.drawable.musicplayer_placeholder),
+            Icon(
+                imageVector = Icons.Default.KeyboardArrowLeft,
                 contentDescription = null,
-                modifier = Modifier.size(size = 150.dp),
-                contentScale = ContentScale.Fit
+                modifier = Modifier
+                    .size(utils.iconfortopbar.dp)
+                    .shadow(elevation = 0.dp), tint = Color.Transparent
             )
         },
     ) as Function2<Composer, Int, Unit>

@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
-object `ComposableSingletons$SongsearchScreenKt` {
-    internal val lambda_1: @Composable () -> Unit = @Composable {
+object SongsearchScreenPieces {
+    internal val backIcon: @Composable () -> Unit = @Composable {
         // No content description, so accessibility services skip this arrow; its size follows
         // utils.iconfortopbar.
         Icon(Icons.Default.KeyboardArrowLeft,
@@ -25,7 +25,7 @@ object `ComposableSingletons$SongsearchScreenKt` {
         )
     }
 
-    internal val lambda_2: @Composable () -> Unit = @Composable {
+    internal val backIconSpacer: @Composable () -> Unit = @Composable {
         // Padding on an empty Spacer is its whole size: 8dp on each side gives a 16dp by 16dp gap.
         Spacer(modifier = Modifier.padding(8.dp))
     }
