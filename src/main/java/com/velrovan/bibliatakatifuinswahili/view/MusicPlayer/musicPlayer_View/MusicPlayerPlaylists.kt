@@ -62,7 +62,7 @@ fun Song_menu_bottom_screens(mainActivity: MainActivity) {
     Box(Modifier.fillMaxSize().background(Color(0x88000000)).noRippleClickable { menuSong = null }) {
         Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().background(Color.White).noRippleClickable { }.padding(16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Column(Modifier.size(56.dp)) { (`ComposableSingletons$Song_menu_bottom_screensKt`.lambda_2 as @Composable () -> Unit)() }
+                Column(Modifier.size(56.dp)) { (SongMenuPieces.songArt as @Composable () -> Unit)() }
                 Text(song.song_name, Modifier.padding(start = 12.dp), fontWeight = FontWeight.Bold)
             }
             Text(stringResource(R.string.play), option.clickable { playSong(mainActivity, song); menuSong = null })
@@ -83,7 +83,7 @@ fun UserdefineplayListView(mainActivity: MainActivity, navController: NavHostCon
     Scaffold(topBar = {
         TopAppBar(
             title = { Text(stringResource(R.string.my_playlists), color = Color.White) },
-            navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = userdefinePlayListLambda1) },
+            navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = userdefinePlayListBackIcon) },
             backgroundColor = Color(themeStatusBarColor())
         )
     }) { padding ->
@@ -94,7 +94,7 @@ fun UserdefineplayListView(mainActivity: MainActivity, navController: NavHostCon
                 Row(Modifier.fillMaxWidth().clickable { navController.navigate(Screen.UserdefineSongList.route + "/" + name) }.padding(16.dp),
                     verticalAlignment = Alignment.CenterVertically) {
                     Box(Modifier.size(64.dp)) {
-                        if (getsongs.size < 4) userdefinePlayListLambda7()
+                        if (getsongs.size < 4) userdefinePlayListPlaceholderArt()
                         else Column {
                             Row(Modifier.weight(1f)) {
                                 Box(Modifier.weight(1f)) { AddNewPlaylistFirstSongImage(getsongs)() }
@@ -122,8 +122,8 @@ fun UserdefineSongList(mainActivity: MainActivity, navController: NavHostControl
     val dao = bibleDatabase.getInstance(mainActivity).userplaylistDao()
     val rows = remember { mutableStateListOf(*dao.songs(playlist).toTypedArray()) }
     Column(Modifier.fillMaxSize().background(if (darkmode.value) Color.DarkGray else Color.White)) {
-        CentredTitleBar(playlist, navController, `ComposableSingletons$UserdefineSongListKt`.lambda_1,
-            if (rows.isEmpty()) `ComposableSingletons$UserdefineSongListKt`.lambda_3 else `ComposableSingletons$UserdefineSongListKt`.lambda_2)
+        CentredTitleBar(playlist, navController, UserdefineSongListPieces.backIcon,
+            if (rows.isEmpty()) UserdefineSongListPieces.emptySlot else UserdefineSongListPieces.hiddenBackIcon)
         LazyColumn(Modifier.weight(1f)) {
             items(rows) { row ->
                 val song = songData(row.song_id, row.song_name, row.singer, playlist, row.song_image, row.song_url)

@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
-object `ComposableSingletons$UserdefineSongListKt` {
-    internal val lambda_1: @Composable () -> Unit = @Composable {
+object UserdefineSongListPieces {
+    internal val backIcon: @Composable () -> Unit = @Composable {
         // A null content description keeps this arrow out of accessibility output.
         Icon(Icons.Default.KeyboardArrowLeft, null,
             modifier=Modifier.size(utils.iconfortopbar.dp),
@@ -22,8 +22,8 @@ object `ComposableSingletons$UserdefineSongListKt` {
         )
     }
 
-    internal val lambda_2: @Composable () -> Unit = @Composable {
-        // This is the same size as the arrow in lambda_1 but tinted transparent, so it takes that
+    internal val hiddenBackIcon: @Composable () -> Unit = @Composable {
+        // This is the same size as the arrow in backIcon but tinted transparent, so it takes that
         // space while showing nothing. Zero elevation draws no shadow.
         Icon(Icons.Default.KeyboardArrowLeft, null,
             modifier=Modifier.size(utils.iconfortopbar.dp).shadow(elevation = 0.dp),
@@ -33,7 +33,7 @@ object `ComposableSingletons$UserdefineSongListKt` {
     }
 
     // Intentionally renders nothing
-    internal val lambda_3: @Composable () -> Unit = @Composable {
+    internal val emptySlot: @Composable () -> Unit = @Composable {
 
     }
 }

@@ -10,16 +10,16 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.velrovan.bibliatakatifuinswahili.R
 
-object `ComposableSingletons$Song_menu_bottom_screensKt` {
+object SongMenuPieces {
     /**
      * Renders nothing; passing it leaves the slot empty.
      */
-    internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val emptySlot: Function2<Composer, Int, Unit> = composableLambdaInstance(
         key = -1169285993,
         tracked = false,
         @Composable { },
     ) as Function2<Composer, Int, Unit>
-    internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val songArt: Function2<Composer, Int, Unit> = composableLambdaInstance(
         key = 168031360,
         tracked = false,
         @Composable {

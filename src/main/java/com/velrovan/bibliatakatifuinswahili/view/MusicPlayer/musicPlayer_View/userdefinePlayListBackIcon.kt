@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
-internal val userdefinePlayListLambda1: @Composable () -> Unit = @Composable {
+internal val userdefinePlayListBackIcon: @Composable () -> Unit = @Composable {
     // This arrow is sized by utils.iconfortopbar and tinted white, like the other left arrows in
     // this package.
     Icon(Icons.Default.KeyboardArrowLeft, "",

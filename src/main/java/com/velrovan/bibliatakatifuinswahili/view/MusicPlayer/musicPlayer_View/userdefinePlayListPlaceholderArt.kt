@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 
 import com.velrovan.bibliatakatifuinswahili.R
 
-internal val userdefinePlayListLambda7: @Composable () -> Unit = @Composable {
+internal val userdefinePlayListPlaceholderArt: @Composable () -> Unit = @Composable {
     // FillBounds stretches the placeholder to whatever size the caller gives, ignoring its aspect
     // ratio.
     Image(painterResource(R.drawable.musicplayer_placeholder), null,
