@@ -79,20 +79,20 @@ fun Requestview(mainActivity: MainActivity, navController: NavHostController) {
     Column(Modifier.fillMaxSize().background(screenBackground())) {
         backTopBar(stringResource(R.string.Prayer_request), { back() })
         opened?.let { request ->
-            postCard(request, CommentLambda5, CommentLambda6, { edit(request) }, {
+            postCard(request, OpenedRequestEditItem, OpenedRequestDeleteItem, { edit(request) }, {
                 send { deletePrayerRequest(request.id, userId) }
                 back()
             })
         }
         answerList(posts, Modifier.weight(1f)) { _, post ->
             if (opened == null) {
-                postCard(post, CommentLambda1, CommentLambda2, { edit(post) }, { send { deletePrayerRequest(post.id, userId) } }) {
+                postCard(post, RequestEditItem, RequestDeleteItem, { edit(post) }, { send { deletePrayerRequest(post.id, userId) } }) {
                     opened = post
                     editId = ""
                     text = ""
                 }
             } else {
-                postCard(post, CommentLambda3, CommentLambda4, { edit(post) }, { send { deletePrayerRequest(post.id, userId) } })
+                postCard(post, CommentEditItem, CommentDeleteItem, { edit(post) }, { send { deletePrayerRequest(post.id, userId) } })
             }
         }
         Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {

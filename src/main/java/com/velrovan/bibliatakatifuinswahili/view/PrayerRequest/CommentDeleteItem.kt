@@ -17,11 +17,11 @@ import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.getNonScaledSp
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
-//Edit Button
-val CommentLambda3: @Composable RowScope.() -> Unit = {
+//Delete Button
+val CommentDeleteItem: @Composable RowScope.() -> Unit = {
 
     Icon(
-        painter = painterResource(id = R.drawable.editpen),
+        painter = painterResource(id = R.drawable.alarm_deleteicon),
         contentDescription = "",
         modifier = Modifier.size(utils.size18.dp), tint = Color.Black
     )
@@ -32,7 +32,7 @@ val CommentLambda3: @Composable RowScope.() -> Unit = {
         )
 
     Text(
-        text = "Edit",
+        text = "Delete",
         modifier = Modifier
             .padding(start = 5.dp),
         color = Color.Black,

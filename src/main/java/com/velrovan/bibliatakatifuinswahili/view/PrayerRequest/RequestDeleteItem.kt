@@ -18,7 +18,7 @@ import com.velrovan.bibliatakatifuinswahili.getNonScaledSp
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
 //Delete Button
-val CommentLambda2: @Composable RowScope.() -> Unit = {
+val RequestDeleteItem: @Composable RowScope.() -> Unit = {
 
     Icon(
         painter = painterResource(id = R.drawable.alarm_deleteicon),

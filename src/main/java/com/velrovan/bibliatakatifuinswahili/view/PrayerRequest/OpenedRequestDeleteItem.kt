@@ -17,22 +17,21 @@ import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.getNonScaledSp
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
-//Edit Button
-val CommentLambda1: @Composable RowScope.() -> Unit = {
+//Delete button
+val OpenedRequestDeleteItem: @Composable RowScope.() -> Unit = {
 
     Icon(
-        painter = painterResource(id = R.drawable.editpen),
+        painter = painterResource(id = R.drawable.alarm_deleteicon),
         contentDescription = "",
-        modifier = Modifier.size(utils.size18.dp) , tint = Color.Black
+        modifier = Modifier.size(utils.size18.dp), tint = Color.Black
     )
-
     val AvenirNextRegular =
         FontFamily(
             Font(R.font.regular)
         )
 
     Text(
-        text = "Edit",
+        text = "Delete",
         modifier = Modifier
             .padding(start = 5.dp),
         color = Color.Black,

@@ -17,13 +17,15 @@ import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.getNonScaledSp
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
-//Edit button
-val CommentLambda5: @Composable RowScope.() -> Unit = {
+//Edit Button
+val CommentEditItem: @Composable RowScope.() -> Unit = {
+
     Icon(
         painter = painterResource(id = R.drawable.editpen),
         contentDescription = "",
         modifier = Modifier.size(utils.size18.dp), tint = Color.Black
     )
+
     val AvenirNextRegular =
         FontFamily(
             Font(R.font.regular)

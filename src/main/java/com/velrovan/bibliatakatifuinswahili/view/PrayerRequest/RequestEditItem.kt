@@ -17,21 +17,22 @@ import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.getNonScaledSp
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
-//Delete button
-val CommentLambda6: @Composable RowScope.() -> Unit = {
+//Edit Button
+val RequestEditItem: @Composable RowScope.() -> Unit = {
 
     Icon(
-        painter = painterResource(id = R.drawable.alarm_deleteicon),
+        painter = painterResource(id = R.drawable.editpen),
         contentDescription = "",
-        modifier = Modifier.size(utils.size18.dp), tint = Color.Black
+        modifier = Modifier.size(utils.size18.dp) , tint = Color.Black
     )
+
     val AvenirNextRegular =
         FontFamily(
             Font(R.font.regular)
         )
 
     Text(
-        text = "Delete",
+        text = "Edit",
         modifier = Modifier
             .padding(start = 5.dp),
         color = Color.Black,
