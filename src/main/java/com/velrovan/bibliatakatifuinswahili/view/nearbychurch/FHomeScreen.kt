@@ -40,7 +40,7 @@ fun FHomeScreen(mainActivity: MainActivity, navController: NavHostController) {
     Scaffold(topBar = {
         TopAppBar(
             title = { Text(stringResource(R.string.module_title), color = Color.White) },
-            navigationIcon = { IconButton(onClick = { navController.popBackStack() }) { DescriptionPageLambda1() } },
+            navigationIcon = { IconButton(onClick = { navController.popBackStack() }) { ChurchBackIcon() } },
             actions = {
                 if (getFavSelectedItem() != null) IconButton(onClick = { navController.navigate(Screen.nearbychurchDescriptionFromMyLib.route) }) {
                     Icon(Icons.Default.Favorite, stringResource(R.string.favourite_church), tint = Color.White)
@@ -60,7 +60,7 @@ fun FHomeScreen(mainActivity: MainActivity, navController: NavHostController) {
                     IconButton(onClick = {
                         val text = "${church.chruch_name}\n${church.chruch_address}\n${church.chruch_phone}"
                         mainActivity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
-                    }, modifier = Modifier.background(Color(themeStatusBarColor()), CircleShape)) { FHomeScreenLambda1() }
+                    }, modifier = Modifier.background(Color(themeStatusBarColor()), CircleShape)) { ChurchShareIcon() }
                 }
                 Divider()
             }

@@ -100,7 +100,7 @@ fun description_page(mainActivity: MainActivity, navController: NavHostControlle
                 title = { Text(church?.chruch_name ?: stringResource(R.string.module_title), color = Color.White) },
                 navigationIcon = {
                     IconButton(onClick = { selectedChurch = null; navController.popBackStack() },
-                        content = (if (church == null) ComposableSingletonsDescriptionPage.lambda_2 else ComposableSingletonsDescriptionPage.lambda_1) as @Composable () -> Unit)
+                        content = (if (church == null) DescriptionPageBackIcons.loadingBackIcon else DescriptionPageBackIcons.churchBackIcon) as @Composable () -> Unit)
                 },
                 actions = {
                     if (church != null) IconButton(onClick = {

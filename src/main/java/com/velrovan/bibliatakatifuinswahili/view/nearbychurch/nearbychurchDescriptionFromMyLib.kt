@@ -38,7 +38,7 @@ fun nearbychurchDescriptionFromMyLib(mainActivity: MainActivity, navController: 
     Scaffold(topBar = {
         TopAppBar(
             title = { Text(church?.chruch_name ?: stringResource(R.string.favourite_church), color = Color.White) },
-            navigationIcon = { IconButton(onClick = { navController.popBackStack() }) { DescriptionPageLambda2() } },
+            navigationIcon = { IconButton(onClick = { navController.popBackStack() }) { FavouriteChurchBackIcon() } },
             backgroundColor = Color(themeStatusBarColor())
         )
     }) { padding ->

@@ -8,9 +8,9 @@ import androidx.compose.ui.res.painterResource
 import com.velrovan.bibliatakatifuinswahili.R
 
 @Composable
-internal fun DescriptionPageLambda1() {
-    // A single-space description is not null, so accessibility services still treat this icon as
-    // content.
+internal fun FavouriteChurchBackIcon() {
+    // This matches ChurchBackIcon. The single-space description keeps the icon visible to
+    // accessibility services.
     Icon(
         painter = painterResource(R.drawable.previous),
         contentDescription = " ",
