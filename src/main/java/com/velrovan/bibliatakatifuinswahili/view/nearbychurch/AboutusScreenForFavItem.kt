@@ -19,7 +19,7 @@ import com.velrovan.bibliatakatifuinswahili.view.utils
  */
 class AboutusScreenForFavItem(private val mainActivity: MainActivity,private val isDark:Boolean){
     @Composable
-    operator fun invoke(it: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
             // If no favourite is selected, the text falls back to an empty string instead of
             // failing.
             val ChurchDesc = getFavSelectedItem()?.chruch_description ?: ""

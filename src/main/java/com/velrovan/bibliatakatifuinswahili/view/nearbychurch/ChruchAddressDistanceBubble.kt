@@ -15,7 +15,7 @@ import com.velrovan.bibliatakatifuinswahili.view.MessageBubble2
  */
 class ChruchAddressDistanceBubble(private val isDark:Boolean){
     @Composable
-    operator fun invoke(it: BoxScope, modifier: Modifier) {
+    operator fun invoke(boxScope: BoxScope, modifier: Modifier) {
             MessageBubble2(
                 modifier = modifier,
                 color = Color.White) {

@@ -18,9 +18,9 @@ import com.velrovan.bibliatakatifuinswahili.view.MessageBubble2
 class ChruchAddressPhoneBubble(private val phoneNo:String, private val isDark: Boolean, private val mainActivity: MainActivity){
 
     @Composable
-    operator fun invoke(it: BoxScope, mod: Modifier) {
+    operator fun invoke(boxScope: BoxScope, modifier: Modifier) {
             MessageBubble2(
-                modifier = mod,
+                modifier = modifier,
                 color = Color.White
             ) {
                 // The 8 dp padding sits inside the clickable area, so taps there dial too.
