@@ -94,11 +94,11 @@ internal fun ProductDetailContent(navController: NavHostController, previous: @C
 
 @Composable
 fun ProductDetails(navController: NavHostController) {
-    ProductDetailContent(navController, `ComposableSingletons$ProductDetailsKt`.`lambda-1`, `ComposableSingletons$ProductDetailsKt`.`lambda-2`, `ComposableSingletons$ProductDetailsKt`.`lambda-3`)
+    ProductDetailContent(navController, ProductDetailsPieces.previousArrow, ProductDetailsPieces.buyNowLabel, ProductDetailsPieces.nextArrow)
 }
 
 /** A favourite product, as ProductDetails shows a product from the server. */
 @Composable
 fun FavouriteDetail(navController: NavHostController) {
-    ProductDetailContent(navController, `ComposableSingletons$FavouriteDetailKt`.`lambda-1`, `ComposableSingletons$FavouriteDetailKt`.`lambda-2`, `ComposableSingletons$FavouriteDetailKt`.`lambda-3`)
+    ProductDetailContent(navController, FavouriteDetailPieces.previousArrow, FavouriteDetailPieces.buyNowLabel, FavouriteDetailPieces.nextArrow)
 }

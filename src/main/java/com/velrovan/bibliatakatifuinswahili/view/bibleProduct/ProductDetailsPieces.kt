@@ -14,12 +14,12 @@ import com.velrovan.bibliatakatifuinswahili.getNonScaledSp
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
 /** INTERNAL compile-time stable singleton composables for this file. */
-object `ComposableSingletons$ProductDetailsKt` {
+object ProductDetailsPieces {
 	/**
 	 * The number keys this lambda in composition, so keep it unique among the keys in this object.
 	 * Passing false leaves it untracked.
 	 */
-	internal val `lambda-1`: @Composable() () -> Unit = composableLambdaInstance(-1799357541, false, @Composable {
+	internal val previousArrow: @Composable() () -> Unit = composableLambdaInstance(-1799357541, false, @Composable {
 		Icon(Icons.Default.KeyboardArrowLeft, contentDescription = "", tint = Color.White)
 	}) as @Composable() () -> Unit
 
@@ -27,14 +27,14 @@ object `ComposableSingletons$ProductDetailsKt` {
 	 * This matches the FavouriteDetail label, so a text or size change belongs in both files. It
 	 * requires a RowScope receiver.
 	 */
-	internal val `lambda-2`: @Composable() RowScope.() -> Unit = @Composable fun RowScope.() {
+	internal val buyNowLabel: @Composable() RowScope.() -> Unit = @Composable fun RowScope.() {
 		Text("Buy Now", color = Color.White, fontSize = getNonScaledSp(utils.size12to17), fontWeight = FontWeight.Bold)
 	}
 
 	/**
-	 * The right arrow pairs with lambda-1. The white tint is fixed, whatever the theme.
+	 * The right arrow pairs with previousArrow. The white tint is fixed, whatever the theme.
 	 */
-	internal val `lambda-3`: @Composable() () -> Unit = composableLambdaInstance(-1967047213, false, @Composable {
+	internal val nextArrow: @Composable() () -> Unit = composableLambdaInstance(-1967047213, false, @Composable {
 		Icon(Icons.Default.KeyboardArrowRight, contentDescription = "", tint = Color.White)
 	}) as @Composable() () -> Unit
 }

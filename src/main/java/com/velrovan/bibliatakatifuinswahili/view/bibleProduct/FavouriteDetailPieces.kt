@@ -14,12 +14,12 @@ import com.velrovan.bibliatakatifuinswahili.getNonScaledSp
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
 /** INTERNAL compile-time stable singleton composables for this file. */
-object `ComposableSingletons$FavouriteDetailKt` {
+object FavouriteDetailPieces {
 	/**
 	 * The number keys this lambda in composition and must differ from the other keys here. Passing
 	 * false leaves it untracked. The empty contentDescription gives no spoken label.
 	 */
-	internal val `lambda-1`: @Composable() () -> Unit = composableLambdaInstance(-1711792897, false, @Composable {
+	internal val previousArrow: @Composable() () -> Unit = composableLambdaInstance(-1711792897, false, @Composable {
 		Icon(Icons.Default.KeyboardArrowLeft, contentDescription = "", tint = Color.White)
 	}) as @Composable() () -> Unit
 
@@ -27,14 +27,14 @@ object `ComposableSingletons$FavouriteDetailKt` {
 	 * The RowScope receiver means this fits only row-typed content slots. Its size comes from
 	 * utils.size12to17, shared with ProductDetails.
 	 */
-	internal val `lambda-2`: @Composable() RowScope.() -> Unit = @Composable fun RowScope.() {
+	internal val buyNowLabel: @Composable() RowScope.() -> Unit = @Composable fun RowScope.() {
 		Text("Buy Now", color = Color.White, fontSize = getNonScaledSp(utils.size12to17), fontWeight = FontWeight.Bold)
 	}
 
 	/**
-	 * The right arrow pairs with lambda-1. The fixed white tint ignores the theme.
+	 * The right arrow pairs with previousArrow. The fixed white tint ignores the theme.
 	 */
-	internal val `lambda-3`: @Composable() () -> Unit = composableLambdaInstance(347189559, false, @Composable {
+	internal val nextArrow: @Composable() () -> Unit = composableLambdaInstance(347189559, false, @Composable {
 		Icon(Icons.Default.KeyboardArrowRight, contentDescription = "", tint = Color.White)
 	}) as @Composable() () -> Unit
 }
