@@ -32,8 +32,8 @@ fun activePlanScreen(mainActivity: MainActivity, navController: NavHostControlle
     val dao = remember { bibleDatabase.getInstance(mainActivity).readingPlanDao() }
     val plans by remember { dao.plans(false) }.collectAsState(emptyList())
     Column(Modifier.fillMaxSize().background(planBackground)) {
-        ReadingPlanTopBar(stringResource(R.string.reading_plan_active), navController, lambda_1) {
-            IconButton(onClick = { navController.navigate(Screen.readingplansearchScreen.route) }, content = lambda_2)
+        ReadingPlanTopBar(stringResource(R.string.reading_plan_active), navController, ReadingPlanBackArrow) {
+            IconButton(onClick = { navController.navigate(Screen.readingplansearchScreen.route) }, content = ReadingPlanSearchIcon)
         }
         if (plans.isEmpty()) NoReadingPlans(navController)
         LazyColumn {
@@ -51,10 +51,10 @@ fun activePlanScreen(mainActivity: MainActivity, navController: NavHostControlle
                             dao.update(ReminderAlarmReceiver.schedule(mainActivity, current.copy(reminderOn = true)))
                         }
                     }, Modifier.size(40.dp).semantics { contentDescription = mainActivity.getString(R.string.reading_plan_reminder_toggle) },
-                        content = if (plan.reminderOn) lambda_3 else lambda_4)
+                        content = if (plan.reminderOn) ReadingPlanReminderOnIcon else ReadingPlanReminderOffIcon)
                 }
             }
-            item(content = lambda_5)
+            item(content = ReadingPlanListEndSpace)
         }
     }
 }
@@ -65,8 +65,8 @@ fun completedPlans(mainActivity: MainActivity, navController: NavHostController)
     val dao = remember { bibleDatabase.getInstance(mainActivity).readingPlanDao() }
     val plans by remember { dao.plans(true) }.collectAsState(emptyList())
     Column(Modifier.fillMaxSize().background(planBackground)) {
-        ReadingPlanTopBar(stringResource(R.string.reading_plan_completed), navController, ComposableSingletonsCompletedPlans1.lambda_1) {
-            IconButton(onClick = { navController.navigate(Screen.readingplansearchScreen.route) }, content = ComposableSingletonsCompletedPlans2.lambda_2)
+        ReadingPlanTopBar(stringResource(R.string.reading_plan_completed), navController, CompletedPlansBackArrow.icon) {
+            IconButton(onClick = { navController.navigate(Screen.readingplansearchScreen.route) }, content = CompletedPlansSearchIcon.icon)
         }
         if (plans.isEmpty()) NoReadingPlans(navController)
         LazyColumn {
@@ -77,7 +77,7 @@ fun completedPlans(mainActivity: MainActivity, navController: NavHostController)
                         content = { `ComposableSingletons$CompletedPlansKt`.lambda_3(currentComposer, 0) })
                 }
             }
-            item(content = lambda_5)
+            item(content = ReadingPlanListEndSpace)
         }
     }
 }

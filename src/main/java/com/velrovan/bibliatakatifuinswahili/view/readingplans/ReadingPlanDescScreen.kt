@@ -85,10 +85,10 @@ fun readingplandesc(mainActivity: MainActivity, navController: NavHostController
         .map { day -> day.split(":").map { it.trim().toInt() } }
 
     Column(Modifier.fillMaxSize().background(planBackground)) {
-        ReadingPlanTopBar(planName, navController, lambda_1)
+        ReadingPlanTopBar(planName, navController, ReadingPlanBackArrow)
         LazyColumn(Modifier.padding(start = 10.dp, end = 10.dp)) {
             item {
-                Box(Modifier.fillMaxWidth().height(180.dp), propagateMinConstraints = true) { lambda_6() }
+                Box(Modifier.fillMaxWidth().height(180.dp), propagateMinConstraints = true) { ReadingPlanDescImage() }
                 Text(planName, color = planTextColor, fontWeight = FontWeight.Bold, modifier = Modifier.padding(top = 10.dp))
                 Text(stringResource(R.string.reading_plan_days, plandayCount), color = planTextColor)
                 Text(planDesc, color = planTextColor, modifier = Modifier.padding(top = 10.dp, bottom = 10.dp))
@@ -147,7 +147,7 @@ fun readingplandesc(mainActivity: MainActivity, navController: NavHostController
             Column(Modifier.background(planBackground, RoundedCornerShape(10.dp)).padding(10.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 Box {
                     readingplanOneDayCompleted(mainActivity, ViewModelProvider(mainActivity).get(popupimageEntity_viewmodel::class.java))
-                    IconButton(onClick = { finished.value = null }, Modifier.align(Alignment.TopEnd), content = lambda_7)
+                    IconButton(onClick = { finished.value = null }, Modifier.align(Alignment.TopEnd), content = ReadingPlanDayDoneCloseIcon)
                 }
                 Text(stringResource(text), color = planTextColor, fontWeight = FontWeight.Bold, modifier = Modifier.padding(10.dp))
             }

@@ -98,7 +98,7 @@ fun readingplanshome(mainActivity: MainActivity, navController: NavHostControlle
                 ReadingPlanRow(plans, index, mainActivity.getString(R.string.reading_plan_days, plans[index].planDaysCount),
                     OpenReadingPlanDesc(plans, index, navController))
             }
-            item(content = lambda_5)
+            item(content = ReadingPlanListEndSpace)
         }
     }
 }
@@ -155,7 +155,7 @@ fun readingplansearchScreen(mainActivity: MainActivity, navController: NavHostCo
         else runCatching { rep.readingplansearch(search.trim()).await().data }.getOrDefault(emptyList())
     }
     Column(Modifier.fillMaxSize().background(planBackground)) {
-        ReadingPlanTopBar(stringResource(R.string.reading_plan_search), navController, lambda_1)
+        ReadingPlanTopBar(stringResource(R.string.reading_plan_search), navController, ReadingPlanBackArrow)
         OutlinedTextField(search, { search = it }, Modifier.fillMaxWidth().padding(10.dp), singleLine = true,
             placeholder = { Text(stringResource(R.string.reading_plan_search)) })
         if (search.isNotBlank() && plans.isEmpty()) {

@@ -23,9 +23,9 @@ import com.velrovan.bibliatakatifuinswahili.view.utils
 
 /**
  * The size comes from utils.iconfortopbar in dp, so changing that value resizes this arrow and the
- * one in ComposableSingletonsCompletedPlans1.
+ * one in CompletedPlansBackArrow.
  */
-internal val lambda_1: @Composable () -> Unit = {
+internal val ReadingPlanBackArrow: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.KeyboardArrowLeft,
         contentDescription = null,
@@ -34,7 +34,7 @@ internal val lambda_1: @Composable () -> Unit = {
     )
 }
 
-internal val lambda_2: @Composable () -> Unit = {
+internal val ReadingPlanSearchIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Search,
         contentDescription = null,
@@ -43,13 +43,13 @@ internal val lambda_2: @Composable () -> Unit = {
         )
 }
 
-internal val lambda_3: @Composable () -> Unit = {
+internal val ReadingPlanReminderOnIcon: @Composable () -> Unit = {
     Image(
         painter = painterResource(id = R.drawable.active), contentDescription = null
     )
 }
 
-internal val lambda_4: @Composable () -> Unit = {
+internal val ReadingPlanReminderOffIcon: @Composable () -> Unit = {
     Image(
         painter = painterResource(id = R.drawable.ic_notification_disable),
         contentDescription = null
@@ -61,7 +61,7 @@ internal val lambda_4: @Composable () -> Unit = {
  * A padding of 100dp applies to every side, so this otherwise empty item takes 200dp of height in
  * the list.
  */
-internal val lambda_5: @Composable LazyItemScope.() -> Unit = {
+internal val ReadingPlanListEndSpace: @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = Modifier.padding(100.dp))
 }
 
@@ -70,7 +70,7 @@ internal val lambda_5: @Composable LazyItemScope.() -> Unit = {
  * that failed. FillBounds stretches the image to its bounds and distorts it when the aspect ratios
  * differ.
  */
-internal val lambda_6: @Composable () -> Unit = {
+internal val ReadingPlanDescImage: @Composable () -> Unit = {
     val planImage = getPlanImage()
 
     val context = LocalContext.current
@@ -91,7 +91,7 @@ internal val lambda_6: @Composable () -> Unit = {
 }
 
 
-internal val lambda_7: @Composable () -> Unit = {
+internal val ReadingPlanDayDoneCloseIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.cancel),
         contentDescription = null,

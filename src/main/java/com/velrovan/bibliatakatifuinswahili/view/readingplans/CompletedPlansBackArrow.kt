@@ -10,12 +10,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
-internal object ComposableSingletonsCompletedPlans1 {
+internal object CompletedPlansBackArrow {
     /**
      * Unlike the search icon, this arrow is sized from utils.iconfortopbar, the same as the back
      * arrow on the active plan screen.
      */
-    val lambda_1: @Composable () -> Unit = {
+    val icon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.KeyboardArrowLeft,
             contentDescription = null,

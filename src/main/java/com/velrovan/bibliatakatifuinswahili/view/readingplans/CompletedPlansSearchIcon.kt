@@ -6,12 +6,12 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-internal object ComposableSingletonsCompletedPlans2 {
+internal object CompletedPlansSearchIcon {
     /**
      * With no size modifier, this icon keeps Icon's default size instead of following
      * utils.iconfortopbar.
      */
-    val lambda_2: @Composable () -> Unit = {
+    val icon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Search,
             contentDescription = null,
