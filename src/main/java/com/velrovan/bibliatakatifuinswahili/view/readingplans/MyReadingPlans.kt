@@ -74,7 +74,7 @@ fun completedPlans(mainActivity: MainActivity, navController: NavHostController)
                 ReadingPlanRow(plans, index, mainActivity.getString(R.string.reading_plan_progress, plans[index].daysCompleted, plans[index].planDaysCount),
                     OpenReadingPlanDesc(plans, index, navController)) {
                     IconButton(onClick = { dao.delete(plans[index]) },
-                        content = { `ComposableSingletons$CompletedPlansKt`.lambda_3(currentComposer, 0) })
+                        content = { CompletedPlansPieces.deleteIcon(currentComposer, 0) })
                 }
             }
             item(content = ReadingPlanListEndSpace)

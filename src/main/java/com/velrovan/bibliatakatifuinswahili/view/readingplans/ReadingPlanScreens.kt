@@ -55,9 +55,9 @@ fun readingplanshome(mainActivity: MainActivity, navController: NavHostControlle
     }
     Column(Modifier.fillMaxSize().background(planBackground)) {
         ReadingPlanTopBar(stringResource(R.string.reading_plan_menu), navController,
-            { `ComposableSingletons$ReadingplanshomeKt`.lambda_1(currentComposer, 0) }) {
+            { ReadingPlansHomePieces.backArrow(currentComposer, 0) }) {
             IconButton(onClick = { navController.navigate(Screen.readingplansearchScreen.route) },
-                content = { `ComposableSingletons$ReadingplanshomeKt`.lambda_2(currentComposer, 0) })
+                content = { ReadingPlansHomePieces.searchIcon(currentComposer, 0) })
         }
         LazyColumn {
             item {
@@ -111,7 +111,7 @@ fun overAllreadingPlans(mainActivity: MainActivity, navController: NavHostContro
         value = runCatching { rep.getplanslist(mainActivity.packageName, "").await().data }.getOrDefault(emptyList())
     }
     ReadingPlanListScreen(mainActivity, navController, stringResource(R.string.reading_plan_all),
-        { `ComposableSingletons$OverAllreadingPlansKt`.lambda_1(currentComposer, 0) }, plans)
+        { OverAllReadingPlansPieces.backArrow(currentComposer, 0) }, plans)
 }
 
 /** The plans of the category chosen on the plans' hub. */
@@ -122,7 +122,7 @@ fun plansbycategory(mainActivity: MainActivity, navController: NavHostController
         value = runCatching { rep.planbycategories(categoryId).await().data }.getOrDefault(emptyList())
     }
     ReadingPlanListScreen(mainActivity, navController, category_name,
-        { `ComposableSingletons$PlansbycategoryKt`.lambda_1(currentComposer, 0) }, plans)
+        { PlansByCategoryPieces.backArrow(currentComposer, 0) }, plans)
 }
 
 @Composable

@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
 import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.view.utils
 
-// The bodies that ComposableSingletons$ReadingplanshomeKt keeps one instance of: the plans' hub's
+// The bodies that ReadingPlansHomePieces keeps one instance of: the plans' hub's
 // back arrow and search icon, and a lazy-item space that, like the other lazy-item bodies there,
-// cannot be invoked through its ComposableLambda (see ComposableSingletons.kt).
-internal class `ComposableSingletons$ReadingplanshomeKt$1` {
+// cannot be invoked through its ComposableLambda (see ReadingPlanListPieces.kt).
+internal class ReadingPlansHomeBackArrow {
     companion object {
         val INSTANCE: @Composable () -> Unit = {
             Icon(Icons.Default.KeyboardArrowLeft, "", modifier = Modifier.size(utils.iconfortopbar.dp), tint = Color.White)
@@ -27,13 +27,13 @@ internal class `ComposableSingletons$ReadingplanshomeKt$1` {
     }
 }
 
-internal class `ComposableSingletons$ReadingplanshomeKt$2` {
+internal class ReadingPlansHomeSearchIcon {
     companion object {
         val INSTANCE: @Composable () -> Unit = { Icon(Icons.Default.Search, stringResource(R.string.reading_plan_search), tint = Color.White) }
     }
 }
 
-internal class `ComposableSingletons$ReadingplanshomeKt$3` {
+internal class ReadingPlansHomeItemSpacer {
     companion object {
         val INSTANCE: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.padding(50.dp)) }
     }

@@ -27,21 +27,21 @@ import com.velrovan.bibliatakatifuinswahili.view.utils
  * ComposableLambda reports two, so the cast would fail as the object loads.
  */
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$CompletedPlansKt` {
+internal object CompletedPlansPieces {
     /**
      * Created once per object and reused, so callers share one lambda instead of allocating a new
      * one on each recomposition. The integer is the key the Compose runtime groups it under.
      */
-    val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(865498179, false, @Composable {
+    val backArrow: Function2<Composer, Int, Unit> = composableLambdaInstance(865498179, false, @Composable {
         Icon(Icons.Default.KeyboardArrowLeft, "", modifier = Modifier.size(utils.iconfortopbar.dp), tint = Color.White)
     }) as Function2<Composer, Int, Unit>
 
-    val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-1426773446, false, @Composable {
+    val spacer: Function2<Composer, Int, Unit> = composableLambdaInstance(-1426773446, false, @Composable {
         // Padding applies on every side, so this empty spacer takes 100.dp each way (50 + 50).
         Spacer(modifier = Modifier.padding(50.dp))
     }) as Function2<Composer, Int, Unit>
 
-    val lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(1949402970, false, @Composable {
+    val deleteIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(1949402970, false, @Composable {
         // parseColor throws IllegalArgumentException on a malformed string; six hex digits give a
         // fully opaque tint. FillBounds stretches the drawable into the 18.dp square.
         Image(painterResource(id = R.drawable.ic_baseline_delete_24), "", modifier = Modifier.size(18.dp), contentScale = ContentScale.FillBounds, colorFilter = ColorFilter.tint(Color(android.graphics.Color.parseColor("#fc9797"))))
@@ -50,43 +50,43 @@ internal object `ComposableSingletons$CompletedPlansKt` {
     /**
      * Typed as lazy-list item content; the LazyItemScope argument is ignored.
      */
-    val lambda_4: ComposableLambda = composableLambdaInstance(-1774099103, false, @Composable { _: LazyItemScope ->
+    val itemSpacer: ComposableLambda = composableLambdaInstance(-1774099103, false, @Composable { _: LazyItemScope ->
         Spacer(modifier = Modifier.padding(50.dp))
     })
 }
 
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$OverAllreadingPlansKt` {
-    val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(370875109, false, @Composable {
+internal object OverAllReadingPlansPieces {
+    val backArrow: Function2<Composer, Int, Unit> = composableLambdaInstance(370875109, false, @Composable {
         Icon(Icons.Default.KeyboardArrowLeft, "", modifier = Modifier.size(utils.iconfortopbar.dp), tint = Color.White)
     }) as Function2<Composer, Int, Unit>
 
     /**
      * Spacer padded 15.dp per side, a 30.dp gap.
      */
-    val lambda_2: ComposableLambda = composableLambdaInstance(-1012352437, false, @Composable { _: LazyItemScope ->
+    val itemSpacer: ComposableLambda = composableLambdaInstance(-1012352437, false, @Composable { _: LazyItemScope ->
         Spacer(modifier = Modifier.padding(15.dp))
     })
 
-    val lambda_3: ComposableLambda = composableLambdaInstance(433802946, false, @Composable { _: LazyItemScope ->
+    val secondItemSpacer: ComposableLambda = composableLambdaInstance(433802946, false, @Composable { _: LazyItemScope ->
         Spacer(modifier = Modifier.padding(15.dp))
     })
 
     /**
      * Spacer padded 6.dp per side, a 12.dp gap.
      */
-    val lambda_4: ComposableLambda = composableLambdaInstance(-1068288108, false, @Composable { _: LazyItemScope ->
+    val smallItemSpacer: ComposableLambda = composableLambdaInstance(-1068288108, false, @Composable { _: LazyItemScope ->
         Spacer(modifier = Modifier.padding(6.dp))
     })
 }
 
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$PlansbycategoryKt` {
-    val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(-1093125019, false, @Composable {
+internal object PlansByCategoryPieces {
+    val backArrow: Function2<Composer, Int, Unit> = composableLambdaInstance(-1093125019, false, @Composable {
         Icon(Icons.Default.KeyboardArrowLeft, "", modifier = Modifier.size(utils.iconfortopbar.dp), tint = Color.White)
     }) as Function2<Composer, Int, Unit>
 
-    val lambda_2: ComposableLambda = composableLambdaInstance(891518237, false, @Composable { _: LazyItemScope ->
+    val itemSpacer: ComposableLambda = composableLambdaInstance(891518237, false, @Composable { _: LazyItemScope ->
         Spacer(modifier = Modifier.padding(15.dp))
     })
 }

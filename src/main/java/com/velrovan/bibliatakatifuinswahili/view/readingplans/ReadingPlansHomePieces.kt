@@ -6,30 +6,30 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Shared composable lambda instances used by the reading plans home screen.
-object `ComposableSingletons$ReadingplanshomeKt` {
+object ReadingPlansHomePieces {
 
     /**
      * Each instance is created once and reused, so its integer key must stay unique and unchanged;
      * false marks it untracked, so it is not re-read on recomposition.
      */
-    internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal var backArrow: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1008905863,
         false,
-        `ComposableSingletons$ReadingplanshomeKt$1`.INSTANCE
+        ReadingPlansHomeBackArrow.INSTANCE
     ) as Function2<Composer, Int, Unit>
 
-    internal var lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal var searchIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -659058434,
         false,
-        `ComposableSingletons$ReadingplanshomeKt$2`.INSTANCE
+        ReadingPlansHomeSearchIcon.INSTANCE
     ) as Function2<Composer, Int, Unit>
 
     /**
      * This one takes a LazyItemScope receiver, so it only fits item content in a lazy list.
      */
-    internal var lambda_3: ComposableLambda = composableLambdaInstance(
+    internal var itemSpacer: ComposableLambda = composableLambdaInstance(
         1421778470,
         false,
-        `ComposableSingletons$ReadingplanshomeKt$3`.INSTANCE
+        ReadingPlansHomeItemSpacer.INSTANCE
     )
 }
