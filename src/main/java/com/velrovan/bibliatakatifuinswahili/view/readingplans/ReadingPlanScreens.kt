@@ -55,9 +55,9 @@ fun readingplanshome(mainActivity: MainActivity, navController: NavHostControlle
     }
     Column(Modifier.fillMaxSize().background(planBackground)) {
         ReadingPlanTopBar(stringResource(R.string.reading_plan_menu), navController,
-            { `ComposableSingletons$ReadingplanshomeKt`.lambda_1(currentComposer, 0) }) {
+            { ReadingPlansHomePieces.backArrow(currentComposer, 0) }) {
             IconButton(onClick = { navController.navigate(Screen.readingplansearchScreen.route) },
-                content = { `ComposableSingletons$ReadingplanshomeKt`.lambda_2(currentComposer, 0) })
+                content = { ReadingPlansHomePieces.searchIcon(currentComposer, 0) })
         }
         LazyColumn {
             item {
@@ -98,7 +98,7 @@ fun readingplanshome(mainActivity: MainActivity, navController: NavHostControlle
                 ReadingPlanRow(plans, index, mainActivity.getString(R.string.reading_plan_days, plans[index].planDaysCount),
                     OpenReadingPlanDesc(plans, index, navController))
             }
-            item(content = lambda_5)
+            item(content = ReadingPlanListEndSpace)
         }
     }
 }
@@ -111,7 +111,7 @@ fun overAllreadingPlans(mainActivity: MainActivity, navController: NavHostContro
         value = runCatching { rep.getplanslist(mainActivity.packageName, "").await().data }.getOrDefault(emptyList())
     }
     ReadingPlanListScreen(mainActivity, navController, stringResource(R.string.reading_plan_all),
-        { `ComposableSingletons$OverAllreadingPlansKt`.lambda_1(currentComposer, 0) }, plans)
+        { OverAllReadingPlansPieces.backArrow(currentComposer, 0) }, plans)
 }
 
 /** The plans of the category chosen on the plans' hub. */
@@ -122,7 +122,7 @@ fun plansbycategory(mainActivity: MainActivity, navController: NavHostController
         value = runCatching { rep.planbycategories(categoryId).await().data }.getOrDefault(emptyList())
     }
     ReadingPlanListScreen(mainActivity, navController, category_name,
-        { `ComposableSingletons$PlansbycategoryKt`.lambda_1(currentComposer, 0) }, plans)
+        { PlansByCategoryPieces.backArrow(currentComposer, 0) }, plans)
 }
 
 @Composable
@@ -155,7 +155,7 @@ fun readingplansearchScreen(mainActivity: MainActivity, navController: NavHostCo
         else runCatching { rep.readingplansearch(search.trim()).await().data }.getOrDefault(emptyList())
     }
     Column(Modifier.fillMaxSize().background(planBackground)) {
-        ReadingPlanTopBar(stringResource(R.string.reading_plan_search), navController, lambda_1)
+        ReadingPlanTopBar(stringResource(R.string.reading_plan_search), navController, ReadingPlanBackArrow)
         OutlinedTextField(search, { search = it }, Modifier.fillMaxWidth().padding(10.dp), singleLine = true,
             placeholder = { Text(stringResource(R.string.reading_plan_search)) })
         if (search.isNotBlank() && plans.isEmpty()) {
