@@ -73,7 +73,7 @@ internal class HomeUiRowItem(
                     titleName = bookListPopup,
                     oldtestmentbooklazycolumn = oldtestmentbooklazycolumn,
                     newtestmentbooklazycolumn = newtestmentbooklazycolumn,
-                    action = HomeUiLogoutAction1(homeViewmodelObj, mainActivity),
+                    action = HomeUiDrawerLogoutAction(homeViewmodelObj, mainActivity),
                     navBarlist = homeViewmodelObj.navBarMenuList
                 )
             }
@@ -110,7 +110,7 @@ internal class HomeUiRowItem(
                 bookNameFromBookNum = bookNameFromBookNum,
                 chapterCountFromBookNum = chapterCountFromBookNum,
                 navigateaction = HomeUiNavigateAction(navController),
-                loguotaction = HomeUiLogoutAction2(homeViewmodelObj, mainActivity),
+                loguotaction = HomeUiAccountLogoutAction(homeViewmodelObj, mainActivity),
                 selectedAction = HomeUiSelectAction(homeViewmodelObj),
                 textBlinker = textBlinker,
                 homeViewmodelObj = homeViewmodelObj

@@ -2,7 +2,7 @@ package com.velrovan.bibliatakatifuinswahili.view.home
 
 import com.velrovan.bibliatakatifuinswahili.MainActivity
 
-internal class HomeUiLogoutAction2(
+internal class HomeUiAccountLogoutAction(
     private val homeViewmodelObj: homeViewmodel,
     private val mainActivity: MainActivity
 ) : () -> Unit {

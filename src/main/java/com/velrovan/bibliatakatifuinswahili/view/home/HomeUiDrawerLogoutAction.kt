@@ -2,7 +2,7 @@ package com.velrovan.bibliatakatifuinswahili.view.home
 
 import com.velrovan.bibliatakatifuinswahili.MainActivity
 
-internal class HomeUiLogoutAction1(
+internal class HomeUiDrawerLogoutAction(
     private val homeViewmodelObj: homeViewmodel,
     private val mainActivity: MainActivity
 ) : () -> Unit {
