@@ -109,7 +109,7 @@ internal class ToppopupviewClickLambda(
                             chapernum.toString(),
                             verseIndex.toString(),
                             utils.sharedHelper.getString(mainActivity, "user_id")!!,
-                            ToppopupviewAction2(showSnacBarShow)
+                            ToppopupviewUpdateSnackbarCallback(showSnacBarShow)
                         )
                     }
 
@@ -152,7 +152,7 @@ internal class ToppopupviewClickLambda(
                         chapernum.toString(),
                         verseIndex.toString(),
                         utils.sharedHelper.getString(mainActivity, "user_id")!!,
-                        ToppopupviewAction3(showSnacBarShow)
+                        ToppopupviewInsertSnackbarCallback(showSnacBarShow)
                     )
                 }
 

@@ -1,9 +1,9 @@
 package com.velrovan.bibliatakatifuinswahili.view.home
 
 /**
- * The same forwarding wrapper as ToppopupviewAction2, kept as its own class.
+ * The same forwarding wrapper as ToppopupviewUpdateSnackbarCallback, kept as its own class.
  */
-class ToppopupviewAction3(private val showSnacBarShow: () -> Unit) :
+class ToppopupviewInsertSnackbarCallback(private val showSnacBarShow: () -> Unit) :
     () -> Unit {
     override fun invoke() {
         showSnacBarShow.invoke()

@@ -3,7 +3,7 @@ package com.velrovan.bibliatakatifuinswahili.view.home
 /**
  * Wraps showSnacBarShow as a click action. Invoking it only forwards the call.
  */
-class ToppopupviewAction2(private val showSnacBarShow: () -> Unit) :
+class ToppopupviewUpdateSnackbarCallback(private val showSnacBarShow: () -> Unit) :
     () -> Unit {
     override fun invoke() {
         showSnacBarShow.invoke()
