@@ -37,7 +37,7 @@ class ThemefiveLazyColumnItemAction(
         // Throws IndexOutOfBoundsException if index is outside commonlist.
         when (commonlist[index].id) {
             16 -> {
-                // Both flags are cleared before action 1 is launched.
+                // Both flags are cleared before scrollToQuotes is launched.
                 utils.im = false
                 utils.textqu = false
                 insidescope.launch { scrollToQuotes(navController,themefiveLazyRowstate) }
@@ -52,9 +52,9 @@ class ThemefiveLazyColumnItemAction(
                         objectForNavigationHelper = 0
 
                     try {
-                        // currentState picks the action: 3 when the popup is currently shown, 4
-                        // otherwise. Action 5 is launched right after on the same popup state, and
-                        // the two coroutines may interleave.
+                        // currentState picks the action: scrollToBook when the popup is currently
+                        // shown, scrollNewTestamentBook otherwise. showBookListPopup is launched right
+                        // after on the same popup state, and the two coroutines may interleave.
                         if (bookListPopup.currentState) {
                             insidescope.launch { scrollToBook(pagerState,newtestmentbooklazycolumn ,bookListPopup) }
                         } else {
@@ -74,7 +74,8 @@ class ThemefiveLazyColumnItemAction(
             }
             19 -> {
                 try {
-                    // Same flow as id 18, but with the old testament list and actions 6, 7 and 8.
+                    // Same flow as id 18, but with the old testament list, scrollOldTestamentBook
+                    // and showBookListPopupAgain.
                     if (objectForNavigationHelper == 1)
                         objectForNavigationHelper = 0
                     try {
@@ -97,7 +98,7 @@ class ThemefiveLazyColumnItemAction(
             }
             20 -> {
                 // Id 20 toggles dark mode. Id 23 also receives fonterFamily.
-                insidescope.launch { themefiveAction9(mainActivity,themeStatusbar,themefiveLazyRowstate) }
+                insidescope.launch { toggleDarkMode(mainActivity,themeStatusbar,themefiveLazyRowstate) }
             }
             21 -> {
                 insidescope.launch { scrollAndOpenThemePopup(themefiveLazyRowstate) }

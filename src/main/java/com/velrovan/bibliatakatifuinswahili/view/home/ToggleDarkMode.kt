@@ -1,6 +1,5 @@
 package com.velrovan.bibliatakatifuinswahili.view.home
 
-import android.content.Context
 import android.graphics.Color
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
@@ -12,7 +11,7 @@ import com.velrovan.bibliatakatifuinswahili.view.utils
  * Toggles dark mode: flips the stored flag, reads it back into darkmode, sets the status bar
  * colour from it, then scrolls the theme-five row to item 1.
  */
-suspend fun themefiveAction9(
+suspend fun toggleDarkMode(
     mainActivity: MainActivity,
     themeStatusbar: MutableState<Int>,
     themefiveLazyRowstate : LazyListState
@@ -20,9 +19,9 @@ suspend fun themefiveAction9(
     var toppopupbackgroung: Int
     // The new value is the opposite of the current mode: dark writes false, light writes true.
     if (darkmode.value) {
-        utils.SharedHelper.putBoolean(mainActivity as Context,utils.dark,false)
+        utils.SharedHelper.putBoolean(mainActivity,utils.dark,false)
         // Reading back after the write makes darkmode hold the value as stored, not as computed.
-        darkmode.value = utils.SharedHelper.getBoolean(mainActivity as Context,utils.dark)
+        darkmode.value = utils.SharedHelper.getBoolean(mainActivity,utils.dark)
         // Dark mode uses black. Otherwise theme.value is parsed as a colour, so it must be a form
         // Color.parseColor accepts, such as "#4083F2", or it throws IllegalArgumentException.
         themeStatusbar.value  = if (darkmode.value) Color.parseColor("#000000") else Color.parseColor(
@@ -56,8 +55,8 @@ suspend fun themefiveAction9(
             }
         }
     } else {
-        utils.SharedHelper.putBoolean(mainActivity as Context,utils.dark,true)
-        darkmode.value = utils.SharedHelper.getBoolean(mainActivity as Context,utils.dark)
+        utils.SharedHelper.putBoolean(mainActivity,utils.dark,true)
+        darkmode.value = utils.SharedHelper.getBoolean(mainActivity,utils.dark)
         themeStatusbar.value = if (darkmode.value) (Color.parseColor("#000000")) else Color.parseColor(
             theme.value
         )
