@@ -28,7 +28,7 @@ import com.velrovan.bibliatakatifuinswahili.MainActivity
 import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.databases.bibleDatabase
 import com.velrovan.bibliatakatifuinswahili.navigation.Screen
-import com.velrovan.bibliatakatifuinswahili.view.home.HomeUiNavigateHome
+import com.velrovan.bibliatakatifuinswahili.view.home.HomeNavOptions
 import com.velrovan.bibliatakatifuinswahili.view.home.ReadingScreenDataState
 import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
 import com.velrovan.bibliatakatifuinswahili.view.home.readingScreenState
@@ -81,7 +81,7 @@ fun bibleListScreen(mainActivity: MainActivity, navController: NavHostController
                     if (readingScreenState == ReadingScreenDataState.CLOSE) readingScreenState = ReadingScreenDataState.VERSELIST
                 }
                 navController.navigate(Screen.home.route + "/null /null /null /null") {
-                    HomeUiNavigateHome(this)
+                    HomeNavOptions(this)
                     launchSingleTop = true
                 }
             },

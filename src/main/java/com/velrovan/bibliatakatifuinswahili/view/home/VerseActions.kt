@@ -91,7 +91,7 @@ fun openVerse(mainActivity: MainActivity, navController: NavHostController, book
     utils.sharedHelper.putInt(mainActivity, utils.chapternum, chapter)
     blinkVerse = verse
     navController.navigate(Screen.home.route + "/null /null /null /null") {
-        HomeUiNavigateHome(this)
+        HomeNavOptions(this)
         launchSingleTop = true
     }
 }
@@ -125,7 +125,7 @@ internal class HomeUiPopupAction(
 
 /** Leaves the reading screen for a route; the reading screen stays below it. */
 internal class HomeUiNavigateAction(private val navController: NavHostController) : (String) -> Unit {
-    override fun invoke(route: String) = navController.navigate(route, HomeUiNavigateHome)
+    override fun invoke(route: String) = navController.navigate(route, HomeNavOptions)
 }
 
 /** A tap on a verse: opens its popup, or closes it when it is the verse already tapped. */

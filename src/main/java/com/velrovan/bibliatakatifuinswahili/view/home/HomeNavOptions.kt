@@ -4,7 +4,7 @@ import androidx.navigation.NavOptionsBuilder
 
 import com.velrovan.bibliatakatifuinswahili.navigation.Screen
 
-internal object HomeUiNavigateHome : (NavOptionsBuilder) -> Unit {
+internal object HomeNavOptions : (NavOptionsBuilder) -> Unit {
     override fun invoke(navOptionsBuilder: NavOptionsBuilder) {
         // Matched as written, spaces included, so it must equal the home route registered on the
         // back stack.
