@@ -60,7 +60,6 @@ internal class BottomPopupAction(
                 if (bookmark_button.value!!) {
                     adchanger.value = false
                     textClickChecker.value = -1
-                    val cal = Calendar.getInstance()
                     utils.ALERTCONTENT = mainActivity.resources.getString(R.string.label_remove_from_bookmark)
                     bookmark_button.value = false
                     commonpopupvariable.value = "Bookmarkpopup"

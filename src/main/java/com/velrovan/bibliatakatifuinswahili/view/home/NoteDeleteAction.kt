@@ -17,8 +17,7 @@ internal class NoteDeleteAction(
     private val darkmode: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        val deletedText = mainActivity.resources.getString(R.string.note_deleted)
-        notespopupText = deletedText
+        notespopupText = mainActivity.resources.getString(R.string.note_deleted)
         adchanger.value = false
         notePopupEventHandler("")
         noter.deleteNote(
