@@ -67,9 +67,9 @@ fun search(mainActivity: MainActivity, navController: NavHostController) {
                 sea.value = it.text.isNotBlank()
             },
             modifier = Modifier.fillMaxWidth().padding(12.dp),
-            placeholder = { ComposableSingletonsTheme_Five_searchKt1() },
+            placeholder = { VerseSearchHint() },
             singleLine = true,
-            trailingIcon = { if (sea.value) ComposableSingletonsTheme_Five_searchKt4() }
+            trailingIcon = { if (sea.value) VerseSearchClearButton() }
         )
         LazyColumn {
             items(results) { verse ->

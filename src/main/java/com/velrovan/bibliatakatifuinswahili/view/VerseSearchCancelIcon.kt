@@ -7,16 +7,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.velrovan.bibliatakatifuinswahili.R
 
-internal object ComposableSingletonsTheme_Five_searchKt5 {
+internal object VerseSearchCancelIcon {
   @Composable
   public operator fun invoke() {
-    // Same cancel drawable and empty description as the Black version; only the White tint
-    // differs.
+    // A bare Modifier leaves the icon at the painter's intrinsic size, and the Black tint
+    // recolours every opaque pixel.
     Icon(
       painter = painterResource(R.drawable.cancel),
       contentDescription = "",
       modifier = Modifier,
-      tint = Color.White,
+      tint = Color.Black,
     )
   }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.TextFieldValue
 import com.velrovan.bibliatakatifuinswahili.R
 
-internal object ComposableSingletonsTheme_Five_searchKt4 {
+internal object VerseSearchClearButton {
   @Composable
   public operator fun invoke() {
     // A tap sets sea to false and resets word to an empty TextFieldValue, whose selection falls

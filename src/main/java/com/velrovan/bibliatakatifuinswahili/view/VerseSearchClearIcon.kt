@@ -5,7 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Clear
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsTheme_Five_searchKt2 {
+internal object VerseSearchClearIcon {
   @Composable
   public operator fun invoke() {
     // A null contentDescription marks the clear icon as decorative for accessibility services.

@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-internal object ComposableSingletonsTheme_Five_searchKt1 {
+internal object VerseSearchHint {
   @Composable
   public operator fun invoke() {
     // Color here takes a packed ARGB Long, not a resource id.
