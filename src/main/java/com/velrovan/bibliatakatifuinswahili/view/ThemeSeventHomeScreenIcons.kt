@@ -10,13 +10,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-object ComposableSingletonsThemeSeventHomeScreenKt {
+object ThemeSeventHomeScreenIcons {
     /**
      * The drawable is referenced by its R id, so renaming or removing it fails the build rather
      * than the running app.
      */
     @JvmField
-    var lambda_1: @Composable () -> Unit = {
+    var menuIcon: @Composable () -> Unit = {
         Icon(
             painter= painterResource(id = com.velrovan.bibliatakatifuinswahili.R.drawable.ic_baseline_dehaze_24), contentDescription = null, tint = Color.White
         );
@@ -27,7 +27,7 @@ object ComposableSingletonsThemeSeventHomeScreenKt {
      * The unnamed second argument is contentDescription, here an empty string rather than null.
      */
     @JvmField
-    var lambda_2: @Composable () -> Unit =  {
+    var imageIcon: @Composable () -> Unit =  {
         Icon(
             painter= painterResource(id = com.velrovan.bibliatakatifuinswahili.R.drawable.ic_baseline_image_24), "", tint = Color.White
         );
@@ -35,7 +35,7 @@ object ComposableSingletonsThemeSeventHomeScreenKt {
     }
 
     @JvmField
-    var lambda_3: @Composable () -> Unit  = {
+    var settingIcon: @Composable () -> Unit  = {
         Icon(
                 painter = painterResource(id= com.velrovan.bibliatakatifuinswahili.R.drawable.setting),
                 contentDescription = "", tint = Color.White);
@@ -46,7 +46,7 @@ object ComposableSingletonsThemeSeventHomeScreenKt {
      * Only this icon fixes its size, at 30.dp. The others in this file keep Icon's default 24.dp.
      */
     @JvmField
-    var lambda_4: @Composable () -> Unit  = {
+    var homeIcon: @Composable () -> Unit  = {
         Icon(imageVector = Icons.Default.Home, contentDescription = null, modifier = Modifier.size(30.dp) ,tint = Color.White
         );
     }

@@ -16,24 +16,24 @@ import com.velrovan.bibliatakatifuinswahili.R
  * runtime check, which is why UNCHECKED_CAST is suppressed.
  */
 @Suppress("unused", "UNCHECKED_CAST")
-object `ComposableSingletons$ThemeSeventHomeScreenKt` {
+object ThemeSeventHomeScreenPieces {
   /**
    * Each key must be distinct from the others so the runtime can tell these lambdas apart across
    * recompositions; false marks the lambda as untracked.
    */
-  internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(1874758987, false, ComposableSingletonsThemeSeventHomeScreenKt.lambda_1) as Function2<Composer, Int, Unit>
+  internal val menuIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(1874758987, false, ThemeSeventHomeScreenIcons.menuIcon) as Function2<Composer, Int, Unit>
 
-  internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-187822128, false, ComposableSingletonsThemeSeventHomeScreenKt.lambda_2) as Function2<Composer, Int, Unit>
+  internal val imageIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(-187822128, false, ThemeSeventHomeScreenIcons.imageIcon) as Function2<Composer, Int, Unit>
 
-  internal val lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(390770489, false, ComposableSingletonsThemeSeventHomeScreenKt.lambda_3) as Function2<Composer, Int, Unit>
+  internal val settingIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(390770489, false, ThemeSeventHomeScreenIcons.settingIcon) as Function2<Composer, Int, Unit>
 
-  internal val lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(1668023036, false, ComposableSingletonsThemeSeventHomeScreenKt.lambda_4) as Function2<Composer, Int, Unit>
+  internal val homeIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(1668023036, false, ThemeSeventHomeScreenIcons.homeIcon) as Function2<Composer, Int, Unit>
 
   /**
    * parseColor runs on every composition and throws IllegalArgumentException on a malformed
    * string; only this icon uses it, the other two are White.
    */
-  internal val lambda_5: @Composable () -> Unit = @Composable
+  internal val readIcon: @Composable () -> Unit = @Composable
       {
         Icon(
             painter = painterResource(R.drawable.read),
@@ -44,7 +44,7 @@ object `ComposableSingletons$ThemeSeventHomeScreenKt` {
       }
 
 
-  internal val lambda_6: @Composable () -> Unit = @Composable
+  internal val searchIcon: @Composable () -> Unit = @Composable
       {
         Icon(
             painter = painterResource(R.drawable.search),
@@ -55,7 +55,7 @@ object `ComposableSingletons$ThemeSeventHomeScreenKt` {
       }
 
 
-  internal val lambda_7: @Composable () -> Unit = @Composable
+  internal val playIcon: @Composable () -> Unit = @Composable
       {
         Icon(
             painter = painterResource(R.drawable.play),
@@ -67,14 +67,14 @@ object `ComposableSingletons$ThemeSeventHomeScreenKt` {
 
 
   /**
-   * lambda_8 and lambda_9 emit nothing, so any slot given them stays empty.
+   * emptyContent and secondEmptyContent emit nothing, so any slot given them stays empty.
    */
-  internal val lambda_8: @Composable () -> Unit = @Composable
+  internal val emptyContent: @Composable () -> Unit = @Composable
       {
       }
 
 
-  internal val lambda_9: @Composable () -> Unit = @Composable
+  internal val secondEmptyContent: @Composable () -> Unit = @Composable
       {
       }
 
