@@ -15,12 +15,12 @@ import androidx.compose.ui.graphics.Color
  * Each lambda draws one fixed icon and reads no state, so a single shared instance can serve every
  * caller.
  */
-object ComposableSingletonsTexttospeechKt {
+object TextToSpeechIcons {
     /**
      * Public mutable field: reassigning it changes this icon for every later reader.
      */
     @JvmField
-    var lambda_1: @Composable () -> Unit = {
+    var roundedCloseIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Rounded.Close, contentDescription =null);
 
     }
@@ -30,26 +30,26 @@ object ComposableSingletonsTexttospeechKt {
      * malformed.
      */
     @JvmField
-    var lambda_2: @Composable () -> Unit =  {
+    var leftArrowIcon: @Composable () -> Unit =  {
         Icon(imageVector = Icons.Default.KeyboardArrowLeft, contentDescription =  "", modifier = Modifier,
             tint = Color(AndroidColor.parseColor("#59A1D8")));
 
     }
 
     @JvmField
-    var lambda_3: @Composable () -> Unit  = {
+    var rightArrowIcon: @Composable () -> Unit  = {
         Icon(imageVector = Icons.Default.KeyboardArrowRight, contentDescription="",
             tint = Color(AndroidColor.parseColor("#59A1D8")));
 
     }
 
     @JvmField
-    var lambda_4: @Composable () -> Unit  = {
+    var closeIcon: @Composable () -> Unit  = {
         Icon(imageVector = Icons.Default.Close, contentDescription =null);
     }
 
     @JvmField
-    var lambda_5: @Composable () -> Unit  = {
+    var whiteCloseIcon: @Composable () -> Unit  = {
         Icon(imageVector = Icons.Default.Close, contentDescription ="",tint= Color.White);
     }
 }
