@@ -15,12 +15,12 @@ import com.velrovan.bibliatakatifuinswahili.R
 /**
  * Composable lambdas shared by the audio bible screen.
  */
-object `ComposableSingletons$AudiobibleKt` {
+object AudioBibleScreenPieces {
     /**
      * Composes a blank platform View; the Unit key starts the effect once on entering composition
      * and disposes it on leaving.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val blankView: @Composable () -> Unit = {
         AndroidView(
             factory = { context -> View(context) },
         )
@@ -32,7 +32,7 @@ object `ComposableSingletons$AudiobibleKt` {
     /**
      * A null contentDescription makes accessibility services skip this black cancel icon.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val cancelIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.cancel),
             contentDescription = null,
