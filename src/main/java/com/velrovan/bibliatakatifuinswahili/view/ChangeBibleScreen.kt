@@ -45,17 +45,17 @@ fun bibleListScreen(mainActivity: MainActivity, navController: NavHostController
     val chosen = remember { mutableStateOf(utils.sharedHelper.getInt(mainActivity, "BIBLECATEGORYVALUE")) }
     val themeColor = if (darkmode.value) Color.Black else Color(android.graphics.Color.parseColor(theme.value))
     val textColor = if (darkmode.value) Color.White else Color.Black
-    val pieces = `ComposableSingletons$BibleListScreenKt`
+    val pieces = BibleListScreenPieces
     Column(Modifier.fillMaxSize().background(if (darkmode.value) Color.Black else Color.White)) {
         TopAppBar(
             title = { Text(mainActivity.getString(R.string.change_bible)) },
-            navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = pieces.lambda_1) },
+            navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = pieces.backIcon) },
             backgroundColor = themeColor,
             contentColor = Color.White
         )
         Button(
             onClick = {}, modifier = Modifier.padding(12.dp),
-            colors = ButtonDefaults.buttonColors(backgroundColor = themeColor), content = pieces.lambda_6
+            colors = ButtonDefaults.buttonColors(backgroundColor = themeColor), content = pieces.allLanguagesLabel
         )
         LazyColumn(Modifier.weight(1f)) {
             items(versions) { version ->
@@ -64,13 +64,13 @@ fun bibleListScreen(mainActivity: MainActivity, navController: NavHostController
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     RadioButton(selected = chosen.value == version.bible_id, onClick = { chosen.value = version.bible_id })
-                    pieces.lambda_3()
+                    pieces.radioNameSpacer()
                     Column {
                         Text(version.name, color = textColor, fontWeight = FontWeight.Bold)
                         Text(version.language, color = textColor)
                     }
                 }
-                pieces.lambda_4(this)
+                pieces.itemSpacer(this)
             }
         }
         Button(
@@ -87,8 +87,8 @@ fun bibleListScreen(mainActivity: MainActivity, navController: NavHostController
             },
             modifier = Modifier.fillMaxWidth().padding(12.dp),
             colors = ButtonDefaults.buttonColors(backgroundColor = themeColor),
-            content = pieces.lambda_2
+            content = pieces.continueLabel
         )
-        pieces.lambda_5()
+        pieces.bottomSpacer()
     }
 }

@@ -19,11 +19,11 @@ import com.velrovan.bibliatakatifuinswahili.nonScaledSp
 /**
  * Composable lambdas shared by the bible list screen.
  */
-object `ComposableSingletons$BibleListScreenKt` {
+object BibleListScreenPieces {
     /**
      * Composes a white KeyboardArrowLeft icon sized for the top bar.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.KeyboardArrowLeft,
             contentDescription = null,
@@ -35,7 +35,7 @@ object `ComposableSingletons$BibleListScreenKt` {
     /**
      * Composes a bold white "Continue" text with a non-scaled font size.
      */
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val continueLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Continue",
             color = Color.White,
@@ -47,28 +47,28 @@ object `ComposableSingletons$BibleListScreenKt` {
     /**
      * Composes a [Spacer] with a padding of 4 dp.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val radioNameSpacer: @Composable () -> Unit = {
         Spacer(Modifier.padding(4.dp))
     }
 
     /**
      * Composes a [Spacer] with a padding of 5 dp.
      */
-    internal val lambda_4: @Composable LazyItemScope.() -> Unit = {
+    internal val itemSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.padding(5.dp))
     }
 
     /**
      * Composes a [Spacer] with a padding of 4 dp.
      */
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val bottomSpacer: @Composable () -> Unit = {
         Spacer(Modifier.padding(4.dp))
     }
 
     /**
      * Composes a white "All Languages" text.
      */
-    internal val lambda_6: @Composable RowScope.() -> Unit = {
+    internal val allLanguagesLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "All Languages",
             color = Color.White,
@@ -78,6 +78,6 @@ object `ComposableSingletons$BibleListScreenKt` {
     /**
      * Composes nothing.
      */
-    internal val lambda_7: @Composable () -> Unit = {
+    internal val emptyContent: @Composable () -> Unit = {
     }
 }
