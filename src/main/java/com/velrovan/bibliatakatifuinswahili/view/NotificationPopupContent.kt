@@ -167,7 +167,7 @@ class NotificationPopupContent( val activity: MainActivity, val textcolor: Ref.L
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(6.dp),
-                content = ComposableSingletonsSettingButtonSheet.lambda_2
+                content = ReminderPopupIcons.cancelIcon
             )
         }
     }

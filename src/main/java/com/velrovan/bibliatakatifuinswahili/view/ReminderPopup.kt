@@ -185,11 +185,11 @@ class NotificationDismissClick(navHostController: NavHostController) : () -> Uni
     }
 }
 
-object ComposableSingletonsSettingButtonSheet {
+object ReminderPopupIcons {
     /**
      * The cancel icon of the reminder popup, white on its dark grey and black on its white.
      */
-    val lambda_2: @Composable () -> Unit = {
+    val cancelIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.cancel),
             contentDescription = null,
