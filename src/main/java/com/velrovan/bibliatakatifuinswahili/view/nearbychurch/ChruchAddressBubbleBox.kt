@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.velrovan.bibliatakatifuinswahili.view.MessageBubble2
+import com.velrovan.bibliatakatifuinswahili.view.MessageBubble
 
 /**
  * Bubble form of the address text. The incoming modifier goes to the bubble, not the text, and
@@ -16,7 +16,7 @@ import com.velrovan.bibliatakatifuinswahili.view.MessageBubble2
 class ChruchAddressBubbleBox(private val isDark:Boolean){
     @Composable
     operator fun invoke(it: BoxScope, modifier: Modifier) {
-            MessageBubble2(
+            MessageBubble(
                 modifier = modifier,
                 color = Color.White
             ) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.velrovan.bibliatakatifuinswahili.view.MessageBubble2
+import com.velrovan.bibliatakatifuinswahili.view.MessageBubble
 
 /**
  * Bubble form of the distance line. The bubble always draws, even when the distance is hidden and
@@ -16,7 +16,7 @@ import com.velrovan.bibliatakatifuinswahili.view.MessageBubble2
 class ChruchAddressDistanceBubble(private val isDark:Boolean){
     @Composable
     operator fun invoke(it: BoxScope, modifier: Modifier) {
-            MessageBubble2(
+            MessageBubble(
                 modifier = modifier,
                 color = Color.White) {
                 // A distance of "0.0" is not shown

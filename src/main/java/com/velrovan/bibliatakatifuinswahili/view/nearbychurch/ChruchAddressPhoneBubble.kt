@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.velrovan.bibliatakatifuinswahili.MainActivity
-import com.velrovan.bibliatakatifuinswahili.view.MessageBubble2
+import com.velrovan.bibliatakatifuinswahili.view.MessageBubble
 
 /**
  * Bubble form of the phone text. The bubble takes the caller's modifier, while the text keeps its
@@ -19,7 +19,7 @@ class ChruchAddressPhoneBubble(private val phoneNo:String, private val isDark: B
 
     @Composable
     operator fun invoke(it: BoxScope, mod: Modifier) {
-            MessageBubble2(
+            MessageBubble(
                 modifier = mod,
                 color = Color.White
             ) {

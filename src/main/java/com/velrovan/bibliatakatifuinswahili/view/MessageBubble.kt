@@ -10,6 +10,6 @@ import androidx.compose.ui.unit.dp
 
 /** A rounded bubble of color around content. */
 @Composable
-fun MessageBubble2(modifier: Modifier, color: Color, content: @Composable () -> Unit) {
+fun MessageBubble(modifier: Modifier, color: Color, content: @Composable () -> Unit) {
     Box(modifier.background(color, RoundedCornerShape(10.dp))) { content() }
 }
