@@ -4,7 +4,7 @@ package com.velrovan.bibliatakatifuinswahili.view
  * Identity mapping: returns its argument unchanged and never returns null, despite the nullable
  * type.
  */
-private object SettingButtonSheetLambda6 : Function1<Int, Int?> {
+private object SettingButtonSheetSlideOutOffset : Function1<Int, Int?> {
     override fun invoke(p1: Int): Int? {
         return p1
     }
