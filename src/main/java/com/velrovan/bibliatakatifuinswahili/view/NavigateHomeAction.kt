@@ -2,12 +2,13 @@ package com.velrovan.bibliatakatifuinswahili.view
 
 import androidx.navigation.NavHostController
 
-import com.velrovan.bibliatakatifuinswahili.navigation.Screen
+import com.velrovan.bibliatakatifuinswahili.navigation.navigateBackToHomeScreen
 
-import kotlinx.coroutines.delay
-
-internal suspend fun navigateHomeAfterDelay(navController: NavHostController) {
-    // Waits 500 ms; cancelling the calling coroutine during the wait skips navigation.
-    delay(500)
-    navController.navigate(Screen.home.route + "/" + "null" + " /null " + "/null /null")
+/**
+ * A reusable callback that returns to the home screen through the shared navigation extension.
+ */
+class NavigateHomeAction(private val navHostController: NavHostController) : () -> Unit {
+    override operator fun invoke() {
+        navHostController.navigateBackToHomeScreen()
+    }
 }
