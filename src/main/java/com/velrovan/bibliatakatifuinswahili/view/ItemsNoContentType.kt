@@ -4,5 +4,5 @@ package com.velrovan.bibliatakatifuinswahili.view
  * Returns null for every item; the Void? type allows no other result.
  */
 object ItemsNoContentType : (Any?) -> Void? {
-    override fun invoke(p1: Any?) = null
+    override fun invoke(item: Any?) = null
 }

@@ -70,7 +70,7 @@ fun themeColorSelectScreen(mainActivity: MainActivity, navController: NavHostCon
     mainActivity.window.statusBarColor = themeStatusBarColor()
     Scaffold(topBar = {
         settingTopBar(mainActivity.getString(R.string.themes)) {
-            IconButton(onClick = { navController.popBackStack() }, content = ComposableSingletonsThemeColorSelectScreenKt.lambda_1)
+            IconButton(onClick = { navController.popBackStack() }, content = ThemeColorSelectScreenIcons.backIcon)
         }
     }) { padding -> themeColorGrid(mainActivity, Modifier.padding(padding).padding(10.dp)) }
 }

@@ -36,7 +36,7 @@ class NewSettingScreenTopBarContent(
 ) : @Composable (RowScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: RowScope) {
+    override fun invoke(rowScope: RowScope) {
         Row(
             modifier = Modifier
                 .fillMaxSize()
@@ -44,7 +44,7 @@ class NewSettingScreenTopBarContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            IconButton(onClick = NavigateHomeAction(navHostController), content = ComposableSingletonsThemeColorSelectScreenKt.lambda_1)
+            IconButton(onClick = NavigateHomeAction(navHostController), content = ThemeColorSelectScreenIcons.backIcon)
             // Title of the TopBar
             Text(
                 text = "Settings",

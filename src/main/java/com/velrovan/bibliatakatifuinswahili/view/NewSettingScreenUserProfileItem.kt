@@ -19,7 +19,7 @@ class NewSettingScreenUserProfileItem(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         if (isUserLoggedIn) {
             // A null name, mail or image URL is passed on as an empty string.
             UserProfileView(

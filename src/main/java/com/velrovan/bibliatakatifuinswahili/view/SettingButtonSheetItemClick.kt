@@ -47,7 +47,7 @@ class SettingButtonSheetItemClick(
     private val iconSettingMenusStateDelegate: State<SettingMenusState>,
     private val reuestAlarmPermissionDelegate: MutableState<Boolean>
 ): () -> Unit {
-    val context = mainActivity as Context
+    val context: Context = mainActivity
     override fun invoke() {
         // Reads the list when clicked, not when built. An index past the end of settingMenus
         // throws here.

@@ -5,7 +5,7 @@ package com.velrovan.bibliatakatifuinswahili.view
  * type.
  */
 private object SettingButtonSheetSlideOutOffset : Function1<Int, Int?> {
-    override fun invoke(p1: Int): Int? {
-        return p1
+    override fun invoke(fullHeight: Int): Int? {
+        return fullHeight
     }
 }

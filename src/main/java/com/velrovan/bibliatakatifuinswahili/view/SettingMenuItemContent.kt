@@ -23,7 +23,7 @@ class SettingMenuItemContent(
 ) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope, itemIndex: Int) {
+    override fun invoke(itemScope: LazyItemScope, itemIndex: Int) {
         SettingMenuScreen(
             settingMenuHandler = items[itemIndex],
             mainActivity = mainActivity,

@@ -27,7 +27,7 @@ import com.android.billingclient.api.Purchase
 import com.velrovan.bibliatakatifuinswahili.MainActivity
 import com.velrovan.bibliatakatifuinswahili.R
 import com.velrovan.bibliatakatifuinswahili.getNonScaledSp
-import com.velrovan.bibliatakatifuinswahili.view.ComposableSingletonsThemeColorSelectScreenKt
+import com.velrovan.bibliatakatifuinswahili.view.ThemeColorSelectScreenIcons
 import com.velrovan.bibliatakatifuinswahili.view.home.darkmode
 import com.velrovan.bibliatakatifuinswahili.view.home.theme
 import com.velrovan.bibliatakatifuinswahili.view.settingTopBar
@@ -69,7 +69,7 @@ fun subscription(mainActivity: MainActivity) {
     Scaffold(
         topBar = {
             settingTopBar(mainActivity.getString(R.string.subscription)) {
-                IconButton(onClick = { mainActivity.onBackPressedDispatcher.onBackPressed() }, content = ComposableSingletonsThemeColorSelectScreenKt.lambda_1)
+                IconButton(onClick = { mainActivity.onBackPressedDispatcher.onBackPressed() }, content = ThemeColorSelectScreenIcons.backIcon)
             }
         },
         backgroundColor = if (darkmode.value) Color.Black else Color.White

@@ -9,13 +9,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
-object ComposableSingletonsThemeColorSelectScreenKt {
+object ThemeColorSelectScreenIcons {
     /**
      * Size is utils.iconfortopbar read as dp, so it follows that shared value. A null description
      * marks the icon as decorative.
      */
     @JvmField
-    var lambda_1: @Composable () -> Unit = {
+    var backIcon: @Composable () -> Unit = {
         Icon(imageVector =Icons.Rounded.KeyboardArrowLeft, contentDescription = null, modifier = Modifier.size(Dp(utils.iconfortopbar.toFloat())), tint=
         Color.White
         );
