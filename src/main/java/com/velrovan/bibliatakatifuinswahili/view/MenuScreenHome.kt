@@ -509,31 +509,31 @@ fun menuscreenHome(
                         // Before the first banner sync every active banner is shown, afterwards only the synced ids
                         if (utils.sharedHelper.getString(mainActivity, "Banner")!!.isEmpty()) {
                             if (allBanners[i].is_active == "0" && allBanners[i].banner_date_is_available == "2") {
-                                val data1 = allBanners[i]
+                                val banner = allBanners[i]
                                 activeBanners.add(
                                     homebannerData(
-                                        data1.id,
-                                        data1.banner_date_is_available,
-                                        data1.banner_end_date,
-                                        data1.banner_id,
-                                        data1.banner_image_url,
-                                        data1.banner_name,
-                                        data1.banner_start_date,
-                                        data1.banner_type,
-                                        data1.banner_type_name,
-                                        data1.book_number,
-                                        data1.chapter_number,
-                                        data1.feature_name,
-                                        data1.festivel_date,
-                                        data1.festivel_name,
-                                        data1.festivel_web_url,
-                                        data1.is_active,
-                                        data1.promotion_name,
-                                        data1.promotion_web_url,
-                                        data1.subscription_type,
-                                        data1.verse_number,
-                                        data1.video_type,
-                                        data1.video_url
+                                        banner.id,
+                                        banner.banner_date_is_available,
+                                        banner.banner_end_date,
+                                        banner.banner_id,
+                                        banner.banner_image_url,
+                                        banner.banner_name,
+                                        banner.banner_start_date,
+                                        banner.banner_type,
+                                        banner.banner_type_name,
+                                        banner.book_number,
+                                        banner.chapter_number,
+                                        banner.feature_name,
+                                        banner.festivel_date,
+                                        banner.festivel_name,
+                                        banner.festivel_web_url,
+                                        banner.is_active,
+                                        banner.promotion_name,
+                                        banner.promotion_web_url,
+                                        banner.subscription_type,
+                                        banner.verse_number,
+                                        banner.video_type,
+                                        banner.video_url
                                     )
                                 )
                             } else if (allBanners[i].is_active == "0" && allBanners[i].banner_date_is_available == "1") {
@@ -545,31 +545,31 @@ fun menuscreenHome(
                         } else if (allBanners[i].is_active == "0" && allBanners[i].banner_date_is_available == "2"
                             && utils.sharedHelper.getList(mainActivity, "bannerArray").contains(allBanners[i].banner_id)
                         ) {
-                            val data1 = allBanners[i]
+                            val banner = allBanners[i]
                             activeBanners.add(
                                 homebannerData(
-                                    data1.id,
-                                    data1.banner_date_is_available,
-                                    data1.banner_end_date,
-                                    data1.banner_id,
-                                    data1.banner_image_url,
-                                    data1.banner_name,
-                                    data1.banner_start_date,
-                                    data1.banner_type,
-                                    data1.banner_type_name,
-                                    data1.book_number,
-                                    data1.chapter_number,
-                                    data1.feature_name,
-                                    data1.festivel_date,
-                                    data1.festivel_name,
-                                    data1.festivel_web_url,
-                                    data1.is_active,
-                                    data1.promotion_name,
-                                    data1.promotion_web_url,
-                                    data1.subscription_type,
-                                    data1.verse_number,
-                                    data1.video_type,
-                                    data1.video_url
+                                    banner.id,
+                                    banner.banner_date_is_available,
+                                    banner.banner_end_date,
+                                    banner.banner_id,
+                                    banner.banner_image_url,
+                                    banner.banner_name,
+                                    banner.banner_start_date,
+                                    banner.banner_type,
+                                    banner.banner_type_name,
+                                    banner.book_number,
+                                    banner.chapter_number,
+                                    banner.feature_name,
+                                    banner.festivel_date,
+                                    banner.festivel_name,
+                                    banner.festivel_web_url,
+                                    banner.is_active,
+                                    banner.promotion_name,
+                                    banner.promotion_web_url,
+                                    banner.subscription_type,
+                                    banner.verse_number,
+                                    banner.video_type,
+                                    banner.video_url
                                 )
                             )
                         } else if (allBanners[i].is_active == "0" && allBanners[i].banner_date_is_available == "1"
@@ -589,20 +589,17 @@ fun menuscreenHome(
                     // over a rotating background image.
                     if (activeBanners.isEmpty()) {
                         val database = bibleDatabase.getInstance(mainActivity)
-                        val database1 = bibleDatabase.getInstance(mainActivity)
                         // When there is no stored verse number, it falls back to "0" so that toInt
                         // below does not get an empty string.
-                        val verseNumber = if (!database1.verseofthedaydao()
-                                .versenum(database1.verseofthedaydao().displayMaxTImeStam()).isNullOrEmpty()
-                        ) database1.verseofthedaydao()
-                            .versenum(database1.verseofthedaydao().displayMaxTImeStam()) else "0"
-                        database1.verseofthedaydao().booknum(database1.verseofthedaydao().displayMaxTImeStam())
+                        val verseNumber = if (!database.verseofthedaydao()
+                                .versenum(database.verseofthedaydao().displayMaxTImeStam()).isNullOrEmpty()
+                        ) database.verseofthedaydao()
+                            .versenum(database.verseofthedaydao().displayMaxTImeStam()) else "0"
                         val bookNumber =
-                            database1.verseofthedaydao().booknum(database1.verseofthedaydao().displayMaxTImeStam())
-                        database1.verseofthedaydao().chapternum(database1.verseofthedaydao().displayMaxTImeStam())
+                            database.verseofthedaydao().booknum(database.verseofthedaydao().displayMaxTImeStam())
                         val chapterNumber =
-                            database1.verseofthedaydao().chapternum(database1.verseofthedaydao().displayMaxTImeStam())
-                        database1.verseDao().getVerse(bookNumber, chapterNumber, verseNumber!!.toInt())
+                            database.verseofthedaydao().chapternum(database.verseofthedaydao().displayMaxTImeStam())
+                        database.verseDao().getVerse(bookNumber, chapterNumber, verseNumber!!.toInt())
                         Box(
                             Modifier.fillMaxWidth().height(utils.imagesize320.dp).clickable { }
                         ) {
@@ -660,7 +657,7 @@ fun menuscreenHome(
                             // takes the first row whose timestamp falls on today.
                             val dateFormat = SimpleDateFormat("MM/dd/yyyy")
                             val todayDate = dateFormat.format(Calendar.getInstance().timeInMillis)
-                            val verseOfToday = database1.verseofthedaydao().getAlldata().find {
+                            val verseOfToday = database.verseofthedaydao().getAlldata().find {
                                 dateFormat.format(it.timestamp) == todayDate
                             }
                             // Stored verse, chapter and book are 1-based and turned into 0-based
@@ -996,15 +993,15 @@ fun menuscreenHome(
  * only, and later calls just swap and prepare the media item and reapply the view settings.
  */
 fun videoplayer(mainActivity: MainActivity) {
-    val dataSourceFactory =
+    val httpDataSourceFactory =
         DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
     // Wraps the HTTP factory so that non-network URIs, such as local files, can also be read.
-    val dataSourceFactory2 =
-        DefaultDataSource.Factory(mainActivity, dataSourceFactory)
+    val dataSourceFactory =
+        DefaultDataSource.Factory(mainActivity, httpDataSourceFactory)
     if (utils.exoPlayer == null) {
         utils.exoPlayer = ExoPlayer.Builder(mainActivity)
             .setMediaSourceFactory(
-                DefaultMediaSourceFactory(dataSourceFactory2)
+                DefaultMediaSourceFactory(dataSourceFactory)
             )
             .build()
         utils.playerView = StyledPlayerView(mainActivity)
@@ -1106,65 +1103,65 @@ fun HomeBannerAPI(
                                     ).banner_id
                                 )
 
-                                val data1 =
+                                val banner =
                                     homebannerDatas!!.data.get(
                                         i
                                     )
                                 // A banner that already exists keeps its local row id
                                 // (bannerget.id) and takes the server fields. A new one is
                                 // inserted with id 0.
-                                if (homebanner.checkBannerId(data1.banner_id)) {
+                                if (homebanner.checkBannerId(banner.banner_id)) {
                                     val bannerget =
-                                        homebanner.getSingleBannerId(data1.banner_id)
+                                        homebanner.getSingleBannerId(banner.banner_id)
                                     homebanner.updatebanner(
                                         com.velrovan.bibliatakatifuinswahili.model.homebannerData(
                                             bannerget.id,
-                                            data1.banner_date_is_available,
-                                            data1.banner_end_date,
-                                            data1.banner_id,
-                                            data1.banner_image_url,
-                                            data1.banner_name,
-                                            data1.banner_start_date,
-                                            data1.banner_type,
-                                            data1.banner_type_name,
-                                            data1.book_number,
-                                            data1.chapter_number,
-                                            data1.feature_name,
-                                            data1.festivel_date,
-                                            data1.festivel_name,
-                                            data1.festivel_web_url,
-                                            data1.is_active,
-                                            data1.promotion_name,
-                                            data1.promotion_web_url,
-                                            data1.subscription_type,
-                                            data1.verse_number,
-                                            data1.video_type,
-                                            data1.video_url
+                                            banner.banner_date_is_available,
+                                            banner.banner_end_date,
+                                            banner.banner_id,
+                                            banner.banner_image_url,
+                                            banner.banner_name,
+                                            banner.banner_start_date,
+                                            banner.banner_type,
+                                            banner.banner_type_name,
+                                            banner.book_number,
+                                            banner.chapter_number,
+                                            banner.feature_name,
+                                            banner.festivel_date,
+                                            banner.festivel_name,
+                                            banner.festivel_web_url,
+                                            banner.is_active,
+                                            banner.promotion_name,
+                                            banner.promotion_web_url,
+                                            banner.subscription_type,
+                                            banner.verse_number,
+                                            banner.video_type,
+                                            banner.video_url
                                         )
                                     )
                                 } else {
                                     homebanner.insertbanner(
                                         com.velrovan.bibliatakatifuinswahili.model.homebannerData(
-                                            0, data1.banner_date_is_available, data1.banner_end_date,
-                                            data1.banner_id,
-                                            data1.banner_image_url,
-                                            data1.banner_name,
-                                            data1.banner_start_date,
-                                            data1.banner_type,
-                                            data1.banner_type_name,
-                                            data1.book_number,
-                                            data1.chapter_number,
-                                            data1.feature_name,
-                                            data1.festivel_date,
-                                            data1.festivel_name,
-                                            data1.festivel_web_url,
-                                            data1.is_active,
-                                            data1.promotion_name,
-                                            data1.promotion_web_url,
-                                            data1.subscription_type,
-                                            data1.verse_number,
-                                            data1.video_type,
-                                            data1.video_url
+                                            0, banner.banner_date_is_available, banner.banner_end_date,
+                                            banner.banner_id,
+                                            banner.banner_image_url,
+                                            banner.banner_name,
+                                            banner.banner_start_date,
+                                            banner.banner_type,
+                                            banner.banner_type_name,
+                                            banner.book_number,
+                                            banner.chapter_number,
+                                            banner.feature_name,
+                                            banner.festivel_date,
+                                            banner.festivel_name,
+                                            banner.festivel_web_url,
+                                            banner.is_active,
+                                            banner.promotion_name,
+                                            banner.promotion_web_url,
+                                            banner.subscription_type,
+                                            banner.verse_number,
+                                            banner.video_type,
+                                            banner.video_url
                                         )
                                     )
                                 }
