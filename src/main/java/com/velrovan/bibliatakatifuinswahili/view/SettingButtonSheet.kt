@@ -149,7 +149,7 @@ if (settingMenu){
     LoadMenuFunction()
     val context = LocalContext.current
 
-    var launch2 = Intent(mainActivity, MainActivity::class.java)
+    var intent = Intent(mainActivity, MainActivity::class.java)
     // This replaces the shared loadinDialog state with a fresh remembered one whenever the menu is
     // composed.
     loadinDialog = remember{
@@ -259,7 +259,7 @@ Card(
             if (menus.isNotEmpty()) {
                 LazyVerticalGrid(columns = GridCells.Fixed(if (!TabDevice(context)) 3 else 4)) {
                     settingButtonSheetItems(state,
-                        onClickAutoScrollIcon, navController, mainActivity, loginDialog, launch2,
+                        onClickAutoScrollIcon, navController, mainActivity, loginDialog, intent,
                         darkmode, theme_statusbar, theme, closeSettingMenu, share_pref_valueis,
                         fonterFamily, sliderPosition, fontSpacing, lineheight, rate_us, reuestAlarmPermission,isAutoScrollState)
                 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * Grid content for the settings sheet; it holds every state and callback so each cell can read and
  * change them through one shared item lambda.
  */
-internal class SettingButtonSheetGridContent(private val iconSettingMenusState: State<SettingMenusState>, private val onClickAutoScrollIcon: () -> Unit, private val navController: NavHostController, private val mainActivity: MainActivity, private val loginDialog: MutableState<Boolean>, private val intent: Intent, private val darkmode: MutableState<Boolean>, private val themeStatusbar: MutableState<Int>, private val theme: MutableState<String>, private val closeSettingMenu: () -> Unit, private val sharePrefValueis: MutableState<String>, private val fonterFamily: MutableState<FontFamily>, private val sliderPosition: MutableState<Float>, private val fontSpacing: MutableState<Float>, private val lineheight: MutableState<Float>, private val rateUs: Ref.ObjectRef<MutableState<Boolean>>, private val reuestAlarmPermission: MutableState<Boolean>, private val isAutoScrollState: Boolean, private val dirty1: Int) : Function1<LazyGridScope, Unit> {
+internal class SettingButtonSheetGridContent(private val iconSettingMenusState: State<SettingMenusState>, private val onClickAutoScrollIcon: () -> Unit, private val navController: NavHostController, private val mainActivity: MainActivity, private val loginDialog: MutableState<Boolean>, private val intent: Intent, private val darkmode: MutableState<Boolean>, private val themeStatusbar: MutableState<Int>, private val theme: MutableState<String>, private val closeSettingMenu: () -> Unit, private val sharePrefValueis: MutableState<String>, private val fonterFamily: MutableState<FontFamily>, private val sliderPosition: MutableState<Float>, private val fontSpacing: MutableState<Float>, private val lineheight: MutableState<Float>, private val rateUs: Ref.ObjectRef<MutableState<Boolean>>, private val reuestAlarmPermission: MutableState<Boolean>, private val isAutoScrollState: Boolean, private val changedFlags: Int) : Function1<LazyGridScope, Unit> {
     override fun invoke(gridScope: LazyGridScope) {
         // The count is read from the state's current list each time this runs, so an empty list
         // yields no cells; every cell gets its index and the same item lambda.
@@ -39,7 +39,7 @@ internal class SettingButtonSheetGridContent(private val iconSettingMenusState: 
                 iconSettingMenusState,
                 reuestAlarmPermission,
                 isAutoScrollState,
-                dirty1
+                changedFlags
             )(this, index)
         })
     }

@@ -44,7 +44,7 @@ fun LazyGridScope.settingButtonSheetItems(
     navController: NavHostController,
     mainActivity: MainActivity,
     loginDialog: MutableState<Boolean>,
-    launch2: Intent,
+    intent: Intent,
     darkmode: MutableState<Boolean>,
     theme_statusbar: MutableState<Int>,
     theme: MutableState<String>,
@@ -63,7 +63,7 @@ fun LazyGridScope.settingButtonSheetItems(
     rateUs.element = rate_us
     // 0 leaves the changed flags to the runtime.
     SettingButtonSheetGridContent(
-        state, onClickAutoScrollIcon, navController, mainActivity, loginDialog, launch2,
+        state, onClickAutoScrollIcon, navController, mainActivity, loginDialog, intent,
         darkmode, theme_statusbar, theme, closeSettingMenu, share_pref_valueis, fonterFamily,
         sliderPosition, fontSpacing, lineheight, rateUs, reuestAlarmPermission, isAutoScrollState, 0
     ).invoke(this)
@@ -71,7 +71,7 @@ fun LazyGridScope.settingButtonSheetItems(
 
 /**
  * One cell of the settings sheet grid: draws the cell at index through
- * SettingButtonSheetItemContent. dirty1 is the changed flags of the sheet's composition. Called
+ * SettingButtonSheetItemContent. changedFlags holds the change flags of the sheet's composition. Called
  * directly, not as a function object: the bridge compiled for a composable function supertype does
  * not match the interface method, so a call through the interface fails at run time.
  */
@@ -94,7 +94,7 @@ internal class SettingButtonSheetGridItem(
     private val iconSettingMenusState: State<SettingMenusState>,
     private val reuestAlarmPermission: MutableState<Boolean>,
     private val isAutoScrollState: Boolean,
-    dirty1: Int
+    changedFlags: Int
 ) {
     @Composable
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
@@ -143,7 +143,7 @@ fun LazyGridScope.settingButtonSheetLoading() = SettingGridItemsContent(this)
 /**
  * One loading cell: a grey icon square and a grey label bar, each with the shimmer over it.
  */
-val settingButtonSheetLambda_1: @Composable LazyGridItemScope.(Int) -> Unit = {
+val settingButtonSheetLoadingCell: @Composable LazyGridItemScope.(Int) -> Unit = {
     Column(
         modifier = Modifier
             .fillMaxWidth()

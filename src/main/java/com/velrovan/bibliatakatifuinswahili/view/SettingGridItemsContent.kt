@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 object SettingGridItemsContent : (LazyGridScope) -> Unit  {
     override fun invoke(scope: LazyGridScope) {
         // Always builds exactly 12 cells, and each one receives its position as an index into
-        // settingButtonSheetLambda_1.
-        scope.items(12, itemContent = settingButtonSheetLambda_1)
+        // settingButtonSheetLoadingCell.
+        scope.items(12, itemContent = settingButtonSheetLoadingCell)
     }
 }

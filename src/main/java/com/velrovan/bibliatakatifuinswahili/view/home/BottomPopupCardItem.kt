@@ -20,7 +20,7 @@ class BottomPopupCardItem(
     private val items: List<bottompopup>,
     private val mainActivity: MainActivity,
     private val darkmode: Boolean,
-    private val dirty: Int,
+    private val changedFlags: Int,
     private val navController: NavHostController,
     private val bookname: String,
     private val showSnacBarShow: () -> Unit,
