@@ -7,20 +7,32 @@ import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.bibleQuiz.dataclass
 import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.bibleQuiz.dataclassed.quiz_update_api_modelclass
 import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.bibleQuiz.dataclassed.search_api_modelclass
 import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.bibleQuiz.dataclassed.set5_dmy_modelclass
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.calendar.festivallist
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.musicplayer.songlist
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.nearbychurch.nearbychurch
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.product.bibleproduct.bibleProduct
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.product.productCategoryList.productCategory
 import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.reading_plan.getPlan_readingPlan.getplans
 import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.reading_plan.planHitcount.planhitcount
 import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.reading_plan.plansbycategorys.planbycategories
 import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.reading_plan.readingPlancategoryList.readingplancategoryList
 import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.reading_plan.readingplan_search.readingplan_search
 import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.reading_plan.relatedPlan.relatedplans
+import com.velrovan.bibliatakatifuinswahili.model.appnotice
 import com.velrovan.bibliatakatifuinswahili.model.appsettings
 import com.velrovan.bibliatakatifuinswahili.model.deleteaccount
 import com.velrovan.bibliatakatifuinswahili.model.devotioncategories
 import com.velrovan.bibliatakatifuinswahili.model.devotionitems
 import com.velrovan.bibliatakatifuinswahili.model.homebanner
+import com.velrovan.bibliatakatifuinswahili.model.imagecatapp
+import com.velrovan.bibliatakatifuinswahili.model.imagecatergories
 import com.velrovan.bibliatakatifuinswahili.model.popupimage
 import com.velrovan.bibliatakatifuinswahili.model.prayerposts
+import com.velrovan.bibliatakatifuinswahili.model.sendfeedback
+import com.velrovan.bibliatakatifuinswahili.model.sociallogin
 import com.velrovan.bibliatakatifuinswahili.model.syncresult
+import com.velrovan.bibliatakatifuinswahili.model.textquotes
+import com.velrovan.bibliatakatifuinswahili.model.videolist
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -60,24 +72,24 @@ interface Api {
     ): Call<syncresult>
     // Server pages, banners, popup images
     @GET("notifications")
-    fun getNotificationHistory(@Query("package_name") packageName: String): Call<com.velrovan.bibliatakatifuinswahili.model.appnotice>
+    fun getNotificationHistory(@Query("package_name") packageName: String): Call<appnotice>
 
     @GET("appactivity")
-    fun getAppActivity(@Query("package_name") packageName: String): Call<com.velrovan.bibliatakatifuinswahili.model.appnotice>
+    fun getAppActivity(@Query("package_name") packageName: String): Call<appnotice>
 
     // Quotes, wallpapers, verse images, videos
     /** The categories of one app (image quotes, text quotes, videos or wallpapers). */
     @GET("categories")
-    fun Wallpaper_cat(@Query("app_id") appid: String): Call<com.velrovan.bibliatakatifuinswahili.model.imagecatapp>
+    fun Wallpaper_cat(@Query("app_id") appid: String): Call<imagecatapp>
 
     @GET("categoryimages")
-    fun Image_Show1(@Query("category_id") categoryid: String): Call<com.velrovan.bibliatakatifuinswahili.model.imagecatergories>
+    fun Image_Show(@Query("category_id") categoryid: String): Call<imagecatergories>
 
     @GET("textquotes")
-    fun TextQuotes_Show(@Query("category_id") categoryid: String): Call<com.velrovan.bibliatakatifuinswahili.model.textquotes>
+    fun TextQuotes_Show(@Query("category_id") categoryid: String): Call<textquotes>
 
     @GET("videos")
-    fun Video_Show(@Query("category_id") categoryid: String): Call<com.velrovan.bibliatakatifuinswahili.model.videolist>
+    fun Video_Show(@Query("category_id") categoryid: String): Call<videolist>
 
     // Reading plans
     @GET("readingplancategoryList")
@@ -148,21 +160,21 @@ interface Api {
     @GET("products")
     fun getProductList(@Query("country_code") country_code: String, @Query("nxtpage") nxtpage: String, @Query("category_id") category_id: String,
                        @Query("device_type") device_type: String, @Query("package_name") package_name: String, @Query("app_version") app_version: String,
-                       @Query("last_fetched_timestamp") last_fetched_timestamp: String, @Query("except_product_ids") except_product_ids: String): Call<com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.product.bibleproduct.bibleProduct>
+                       @Query("last_fetched_timestamp") last_fetched_timestamp: String, @Query("except_product_ids") except_product_ids: String): Call<bibleProduct>
 
     @GET("productcategories")
-    fun getProductCategoryListbyAppid(@Query("app_id") app_id: String, @Query("page") page: String): Call<com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.product.productCategoryList.productCategory>
+    fun getProductCategoryListbyAppid(@Query("app_id") app_id: String, @Query("page") page: String): Call<productCategory>
 
     /** Churches nearest first; without a location every distance is "0.0". */
     @GET("churches")
-    fun getNearbyChurches(@Query("latitude") latitude: String?, @Query("longitude") longitude: String?): Call<com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.nearbychurch.nearbychurch>
+    fun getNearbyChurches(@Query("latitude") latitude: String?, @Query("longitude") longitude: String?): Call<nearbychurch>
 
     @GET("songs")
-    fun getSongs(@Query("package_name") packageName: String): Call<com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.musicplayer.songlist>
+    fun getSongs(@Query("package_name") packageName: String): Call<songlist>
 
     /** month is 1–12. */
     @GET("festivals")
-    fun getFestivals(@Query("year") year: String, @Query("month") month: String): Call<com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.calendar.festivallist>
+    fun getFestivals(@Query("year") year: String, @Query("month") month: String): Call<festivallist>
     // Settings and account
     @GET("sociallogin")
     fun socialLogin(
@@ -170,7 +182,7 @@ interface Api {
         @Query("social_id") socialId: String,
         @Query("name") name: String,
         @Query("email") email: String
-    ): Call<com.velrovan.bibliatakatifuinswahili.model.sociallogin>
+    ): Call<sociallogin>
 
     @GET("feedback")
     fun sendFeedback(
@@ -178,7 +190,7 @@ interface Api {
         @Query("screen_name") screenName: String,
         @Query("user_id") userId: String,
         @Query("message") message: String
-    ): Call<com.velrovan.bibliatakatifuinswahili.model.sendfeedback>
+    ): Call<sendfeedback>
 
     companion object {
         /**

@@ -9,17 +9,26 @@ import androidx.room.Query
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.Update
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.nearbychurch.churchData
+import com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.product.bibleproduct.bibleProductData
+import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.BibleAlarm
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.BibleVersion
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.Book
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.Bookmarks
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.Notes
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.Verse
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.biblestory
+import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.calendarnote
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.chaptertitle
+import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.imagefavourite
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.markasread
+import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.musicPlayerTables.userdefineplaylistEntity
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.popupimageentity
+import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.reading_bible_Entitys.readingPlan_planDetails
+import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.textfavourite
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.versecolorSaver
 import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.verseoftheday
+import com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.videofavourite
 import com.velrovan.bibliatakatifuinswahili.model.homebannerData
 
 @Dao
@@ -78,20 +87,20 @@ interface ChapterTitleDao {
         // Bible text
         BibleVersion::class, Bookmarks::class, Notes::class, versecolorSaver::class,
         // Quotes, wallpapers, verse images, videos
-        com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.textfavourite::class,
-        com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.imagefavourite::class,
-        com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.videofavourite::class,
+        textfavourite::class,
+        imagefavourite::class,
+        videofavourite::class,
         // Reading plans
-        com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.reading_bible_Entitys.readingPlan_planDetails::class,
+        readingPlan_planDetails::class,
         // Stories and devotion
         biblestory::class,
         // Places, products, music, calendar
-        com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.nearbychurch.churchData::class,
-        com.velrovan.bibliatakatifuinswahili.Entity.ApiEntity.product.bibleproduct.bibleProductData::class,
-        com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.musicPlayerTables.userdefineplaylistEntity::class,
-        com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.calendarnote::class,
+        churchData::class,
+        bibleProductData::class,
+        userdefineplaylistEntity::class,
+        calendarnote::class,
         // Settings and account
-        com.velrovan.bibliatakatifuinswahili.Entity.roomEntity.BibleAlarm::class,
+        BibleAlarm::class,
     ],
     version = 1,
     exportSchema = false

@@ -18,12 +18,12 @@ class wallpaper_rep() {
         return wallpaperApiObj.Wallpaper_cat(appid)
     }
     /**
-     * This and verseeditorApicall issue the identical Image_Show1 request for a category id.
+     * This and verseeditorApicall issue the identical Image_Show request for a category id.
      */
     fun listofwallpapersformcategory(categoryid: String): Call<imagecatergories> {
-        return wallpaperApiObj.Image_Show1(categoryid)
+        return wallpaperApiObj.Image_Show(categoryid)
     }
     fun verseeditorApicall(categoryid: String): Call<imagecatergories> {
-       return wallpaperApiObj.Image_Show1(categoryid)
+       return wallpaperApiObj.Image_Show(categoryid)
     }
 }
