@@ -5,12 +5,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.navigation.compose.rememberNavController
 import com.velrovan.bibliatakatifuinswahili.view.AppActivity.AppActivity
 import com.velrovan.bibliatakatifuinswahili.view.NotificationHistory
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,7 +26,10 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 class ServerListsTest {
     private val server = ServerRule()
-    private val composeRule = createAndroidComposeRule<MainActivity>()
+    // Both lists' answers come back on the main thread, as in the app; the default test dispatcher
+    // would resume them on two worker threads at once, and one list then sometimes never showed.
+    @OptIn(ExperimentalTestApi::class)
+    private val composeRule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
     @get:Rule val rules: RuleChain = RuleChain.outerRule(server).around(PrefsRule("onboarding" to true)).around(composeRule)
 
     private fun showLists(run: Int) = composeRule.runOnUiThread {
