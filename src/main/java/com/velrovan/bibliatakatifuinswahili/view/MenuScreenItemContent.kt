@@ -44,9 +44,9 @@ internal class MenuScreenItemContent(
         ) {
             // A tile whose img is null renders an empty column, so neither the icon nor the name
             // is shown.
-            iconsSetting_menu[index].img?.let { it1 ->
+            iconsSetting_menu[index].img?.let { img ->
                 Image(
-                    painter = painterResource(id = it1),
+                    painter = painterResource(id = img),
                     contentDescription = null,
                     modifier = Modifier.size(if (utils.isTabDevice(mainActivity)) 90.dp else 75.dp),
                     contentScale = ContentScale.FillBounds
